@@ -1,0 +1,32 @@
+package com.garsario.shellad.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Log;
+
+import com.garsario.shellad.entity.AppData;
+
+public class SystemUtil {
+
+	public static boolean isInstall(Context context, String packageName) {
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	/** Opens the app's market link. */
+	public static void intent(Context context, AppData data) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.appUrl));
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Log.w("SystemUtil", "no market for " + data.appUrl);
+		}
+	}
+}
