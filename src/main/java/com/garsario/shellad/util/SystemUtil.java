@@ -1,11 +1,9 @@
 package com.garsario.shellad.util;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.util.Log;
 
 import com.garsario.shellad.entity.AppData;
 
@@ -22,11 +20,6 @@ public class SystemUtil {
 
 	/** Opens the app's market link. */
 	public static void intent(Context context, AppData data) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.appUrl));
-		try {
-			context.startActivity(intent);
-		} catch (ActivityNotFoundException e) {
-			Log.w("SystemUtil", "no market for " + data.appUrl);
-		}
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.appUrl)));
 	}
 }
