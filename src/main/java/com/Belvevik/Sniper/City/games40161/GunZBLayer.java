@@ -215,6 +215,8 @@ public class GunZBLayer {
 
 		Tools.drawButton(canvas, im_gun[G_BUYMONEY], gun_x[G_PRIZE],
 				gun_y[G_PRIZE], gun_sx[G_PRIZE], paint);
+		Tools.drawButton(canvas, im_gun[G_EVERY + 11], gun_x[G_EVERY],
+				gun_y[G_EVERY], gun_sx[G_EVERY], paint);
 		Tools.drawStringME(canvas, 120, 35, 30, "" + GameData.SaveMoneyData,
 				-1, 0, paint);
 		// The plus icon is scaled by lb_sx about its own centre, so the pulse from upData grows
@@ -274,6 +276,10 @@ public class GunZBLayer {
 		if (Tools.getPenDownRect(im_gun[G_BUYMONEY], gun_x[G_PRIZE],
 				gun_y[G_PRIZE])) {
 			gun_sx[G_PRIZE] = 1;
+		}
+		if (Tools.getPenDownRect(im_gun[G_EVERY + 11], gun_x[G_EVERY],
+				gun_y[G_EVERY])) {
+			gun_sx[G_EVERY] = 1;
 		}
 	}
 
@@ -341,6 +347,10 @@ public class GunZBLayer {
 				gun_y[G_PRIZE])) {
 			FullVar.fullVar.creatIndex(67);
 			gun_sx[G_PRIZE] = 1;
+		}
+		if (Tools.getPenDownRect(im_gun[G_EVERY + 11], gun_x[G_EVERY],
+				gun_y[G_EVERY])) {
+			FullVar.fullVar.creatIndex(68);
 		}
 		for (int i = 0; i < gun_sx.length; i++) {
 			gun_sx[i] = 0;

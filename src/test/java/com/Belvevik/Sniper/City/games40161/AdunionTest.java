@@ -44,6 +44,7 @@ public class AdunionTest extends GameTest {
 				failed |= item.msg.equals("Playhaven request failed");
 			}
 			assertTrue("the stand-in's failure is logged", failed);
+			frames(31);
 			mid.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertEquals(started + 1, placements().size());
 		});

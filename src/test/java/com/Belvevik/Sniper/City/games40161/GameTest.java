@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.junit.After;
@@ -33,6 +32,10 @@ public abstract class GameTest {
 
 	@Before
 	public void startGame() {
+		// A fresh process has no music players yet: drop those an earlier test's MID left.
+		java.util.Arrays.fill(Gdata.mp, null);
+		java.util.Arrays.fill(Gdata.musicGmax, 0);
+		Gdata.MUSIC_MOUNT = Gdata.MUSIC_OPEN;
 		ShadowMediaPlayer.setMediaInfoProvider(
 				(DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		mid = Robolectric.buildActivity(MID.class).setup().get();
@@ -53,7 +56,13 @@ public abstract class GameTest {
 		Thread parker = new Thread(() -> {
 			synchronized (sh) {
 				while (true) {
-					SystemClock.sleep(60000);
+					// Thread.sleep, not SystemClock.sleep: the latter moves Robolectric's clock on
+					// at once, so this loop would spin and run the clock past Long.MAX_VALUE.
+					try {
+						Thread.sleep(Long.MAX_VALUE);
+					} catch (InterruptedException e) {
+						// stays parked
+					}
 				}
 			}
 		});
@@ -67,7 +76,7 @@ public abstract class GameTest {
 			for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
 				for (StackTraceElement f : e.getValue()) {
 					if (f.getClassName().equals(MC.class.getName()) && f.getMethodName().equals("run")
-							&& e.getKey().getState() != Thread.State.BLOCKED) {
+							&& (e.getKey().getState() != Thread.State.BLOCKED || f != e.getValue()[0])) {
 						parked = false;
 					}
 				}
@@ -94,6 +103,11 @@ public abstract class GameTest {
 		frames(1);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
+	}
+
+	/** A tap on the middle of image placed at (x, y). */
+	protected void tap(Bitmap image, int x, int y) {
+		tap(x + image.getWidth() / 2, y + image.getHeight() / 2);
 	}
 
 	protected void touch(int action, int x, int y) {
