@@ -172,7 +172,7 @@ public class BG {
 		if(Tools.getPenDownRect(im_ui[0], ui_x[0], ui_y[0]))//手雷购买
 		{
 			if(GameData.SaveLeiNumData>0){
-							GameData.SaveLeiNumData+=0;
+							GameData.SaveLeiNumData-=1;
 					// (400,480) is the bottom centre of the screen, turned into world coordinates
 					// by undoing the camera offset used in onDraw.
 					FullVar.fullVar.tm.create(11, 400-MC.CX+Pent.vx, 480-MC.CY+Pent.vy,3);

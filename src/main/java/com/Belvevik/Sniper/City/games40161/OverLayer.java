@@ -116,8 +116,8 @@ public class OverLayer {
     	
     	overRoat = 360;
     	overRex = 3;
-    	// A saved 0 counts as no record, so any result replaces it.
-    	if(HightScore<GameData.SaveScoreData[GameData.GameLevel][GameData.GameSmalLevel]||GameData.SaveScoreData[GameData.GameLevel][GameData.GameSmalLevel] == 0){
+    	// A saved 0 counts as no record, so any rated result replaces it; a failure (0) keeps it.
+    	if(HightScore>0&&(HightScore<GameData.SaveScoreData[GameData.GameLevel][GameData.GameSmalLevel]||GameData.SaveScoreData[GameData.GameLevel][GameData.GameSmalLevel] == 0)){
 			GameData.SaveScoreData[GameData.GameLevel][GameData.GameSmalLevel]=HightScore;
 		}
     	Gdata.SaveData();

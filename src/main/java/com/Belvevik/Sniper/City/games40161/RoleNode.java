@@ -92,6 +92,9 @@ public class RoleNode {
 	 * loaded 15, reserve 0.
 	 */
 	public void getLoaded(int i) {
+		if (Role_ZD[i] < 0) {
+			Role_ZD[i] = 0;
+		}
 		if (GameData.SaveZDMax[FullVar.PACK_WOOFD[i]] == 1) {
 			Role_ZD[i] = gunData[FullVar.PACK_WOOFD[i]][3];
 		}
@@ -254,7 +257,7 @@ public class RoleNode {
 												400 - MC.CX + Pent.vx + 210,
 												240 - MC.CY + Pent.vy + 110, 0.0F);
 					Gdata.sound_creat(gunId * 2);
-					Role_ZD[gunId] -= (gunId == 0 ? 0 : 0);
+					Role_ZD[gunId] -= 1;
 					if(Role_ZD[gunId]<=0){
 						Role_ZD[gunId]=0;
 					}
