@@ -23,7 +23,7 @@ public class EditLayer {
 
 	public Handler mHandler;
 	public static final String SaveStr = "jsweiq.dat";
-	public int[] freedata = new int[12];
+	public int[] freedata = new int[13];
 	public String[] freeStr = { "ver3", "hnt9", "gbs7", "at9b", "98nb", "vf6u",
 			"vvx6", "nmr3", "tas5", "wu7b", "bcv5", "dfe3", "bve6" };
 

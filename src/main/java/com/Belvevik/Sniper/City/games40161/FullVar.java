@@ -374,6 +374,7 @@ public class FullVar { // 全局变量管理类
 			GameData.Lvv = 0;
 			PACK_WOOFD[0] = 0;
 			PACK_WOOFD[1] = 2;
+			mHandler.sendEmptyMessage(0);
 		}
 		Adunion.getInstance(MID.mid).showInterstitialAd("gamestart");
 	}

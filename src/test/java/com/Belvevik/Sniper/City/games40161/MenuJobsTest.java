@@ -191,8 +191,14 @@ public class MenuJobsTest extends MenuTest {
 			giftCode("nope");
 			assertEquals("礼品ID不存在", ShadowToast.getTextOfLatestToast());
 			assertEquals(100000, GameData.SaveMoneyData);
+			giftCode("bve6");
+			assertEquals(200000, GameData.SaveMoneyData);
+			giftCode("bve6");
+			assertEquals("此礼品ID已使用", ShadowToast.getTextOfLatestToast());
+			assertEquals(200000, GameData.SaveMoneyData);
 			EditLayer again = new EditLayer(mid);
 			assertEquals(1, again.freedata[1]);
+			assertEquals(1, again.freedata[12]);
 		});
 	}
 

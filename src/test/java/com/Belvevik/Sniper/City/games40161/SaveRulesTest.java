@@ -2,13 +2,19 @@ package com.Belvevik.Sniper.City.games40161;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 15 (saving) and the rules under it: money check values, save/read/backup, first run. */
 public class SaveRulesTest extends MenuTest {
@@ -119,6 +125,8 @@ public class SaveRulesTest extends MenuTest {
 			coins(5);
 			Gdata.SaveData();
 			mc.fullVar.init();
+			frames(0);
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 			assertEquals(4321, GameData.SaveMoneyData);
 			assertEquals(6, FullVar.PACK_WOOFD[1]);
 			assertEquals(1, GameData.SaveLevelData[0][0]);
@@ -132,6 +140,11 @@ public class SaveRulesTest extends MenuTest {
 			assertEquals(60000, GameData.t_MoneyOne);
 			assertEquals(120000, GameData.t_MoneyTwo);
 			assertEquals(2, FullVar.PACK_WOOFD[1]);
+			frames(0);
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("数据异常报告", shadowOf(d).getTitle().toString());
+			click(DialogInterface.BUTTON_POSITIVE);
+			assertFalse(d.isShowing());
 		});
 	}
 
