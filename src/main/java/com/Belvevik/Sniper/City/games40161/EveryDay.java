@@ -132,11 +132,11 @@ Toast.makeText(MID.mid, "成功领取"+EveryList[i][1]+"金币", 500).show();
 				wep_y[i]=i*im_equt[0].getHeight();
 			}
 		}
-		// The bottom clamp lifts the list by six row heights minus 493. With 100 px rows, row 0
-		// lands at -107 and the last row at 293.
+		// The bottom clamp lifts the list by five row heights minus 493. With 100 px rows, row 0
+		// lands at -7 and the last row at 393.
 		if(wep_y[4]<480){
 			for(int i=0;i<wep_y.length;i++){
-				wep_y[i]=i*im_equt[0].getHeight()-((im_equt[0].getHeight()*6)-480-13);
+				wep_y[i]=i*im_equt[0].getHeight()-((im_equt[0].getHeight()*5)-480-13);
 			}
 		}
 		

@@ -496,7 +496,9 @@ public class Gdata
     
     public static void Sound_init(int id) {// 本游戏所有 声音音效
         // A pool of up to 40 simultaneous streams. Every sound is loaded once here, and the id
-        // argument is not used.
+        // argument is not used. A pool left by an earlier call is released first.
+        if (sp != null)
+            sp.release();
         sp = new SoundPool(40, AudioManager.STREAM_MUSIC, 100);
 
         // The variant sounds use the saved PACK_WOOFD values, so readData must run before this.
@@ -579,14 +581,14 @@ public class Gdata
         // plays only while MOUNT_SOUND is false.
         if (sp_id[id] != 0) {
             if (!GameData.MOUNT_SOUND) {
-                sp.play(sp_id[id], 1, 1, 1, 0, 1);
+                sp_stream[id] = sp.play(sp_id[id], 1, 1, 1, 0, 1);
             }
 
         }
     }
 
     public static void sound_pause(int id) {
-        sp.pause(sp_id[id]);
+        sp.pause(sp_stream[id]);
     }
 
     public static void close_Sound() {// 释放音效 同时清空 sp_id 里面的索引值
@@ -605,6 +607,8 @@ public class Gdata
      * sound_creat treats 0 as not loaded.
      */
     public static int[] sp_id = new int[100];
+    // The stream that sound_creat last started for each slot, which sound_pause stops.
+    public static int[] sp_stream = new int[100];
 
     public static SoundPool sp;
 

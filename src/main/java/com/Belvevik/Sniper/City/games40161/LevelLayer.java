@@ -270,14 +270,14 @@ public class LevelLayer {
 			break;
 		}
 		//装备
-		if (Tools.getPenDownRect(im_level[22], level_x[LEVEL_EQUL], level_y[LEVEL_EQUL])) {
+		if (Tools.getPenDownRect(im_level[28], level_x[LEVEL_EQUL], level_y[LEVEL_EQUL])) {
 			
 			level_sx[LEVEL_EQUL] = 1;
 		}
-		if (Tools.getPenDownRect(im_level[28], level_x[LEVEL_BACK], level_y[LEVEL_BACK])) {
+		if (Tools.getPenDownRect(im_level[22], level_x[LEVEL_BACK], level_y[LEVEL_BACK])) {
 			level_sx[LEVEL_BACK] = 1;
 		}
-		if (Tools.getPenDownRect(im_level[8], level_x[G_PRIZE], level_y[G_PRIZE])) {
+		if (Tools.getPenDownRect(im_level[G_PRIZE], level_x[G_PRIZE], level_y[G_PRIZE])) {
 			level_sx[G_PRIZE] = 1;
 			//抽奖功能
 			FullVar.fullVar.creatIndex(67);
@@ -347,10 +347,10 @@ public class LevelLayer {
 			break;
 		}
 		
-		if (Tools.getPenDownRect(im_level[22], level_x[LEVEL_EQUL], level_y[LEVEL_EQUL])) {
+		if (Tools.getPenDownRect(im_level[28], level_x[LEVEL_EQUL], level_y[LEVEL_EQUL])) {
 			FullVar.fullVar.creatIndex(21);
 		}
-		if (Tools.getPenDownRect(im_level[28], level_x[LEVEL_BACK], level_y[LEVEL_BACK])) {
+		if (Tools.getPenDownRect(im_level[22], level_x[LEVEL_BACK], level_y[LEVEL_BACK])) {
 			FullVar.fullVar.creatIndex(5);
 			level_sx[LEVEL_BACK] = 1;
 		}
@@ -410,7 +410,7 @@ public void upData() {
 			qi_fi =0;
 		}
 		roat_r +=3;
-		if (roat_r >= 360) {
+		if (roat_r >= 720) {
 			roat_r = 0;
 		}
 	}

@@ -80,8 +80,7 @@ public class Loading {
 		Load_ID = id;
 		// Load_t 0 holds the timer in upData until penUp sets it to 1. That happens only for
 		// LEVEL_TO_GAME and OVER_TO_GAME. Any other id starts counting at once.
-		if (Load_ID == LEVEL_TO_GAME || Load_ID == OVER_TO_GAME
-				|| Load_ID == CG_TO_MENU) {
+		if (Load_ID == LEVEL_TO_GAME || Load_ID == OVER_TO_GAME) {
 			Load_t = 0;
 		} else {
 			Load_t = 1;

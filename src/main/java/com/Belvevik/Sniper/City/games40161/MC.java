@@ -50,7 +50,7 @@ public class MC extends SurfaceView implements Runnable {
 		CX = 0;
 		isPause = false;
 		fullVar = new FullVar();
-		// The render thread starts inside the constructor.
+		// The render thread starts inside the constructor and stops once a newer MC replaces this one.
 		new Thread(this).start();
 	}
 
@@ -62,7 +62,7 @@ public class MC extends SurfaceView implements Runnable {
 
 		if (event.getPointerCount() > 1) {
 			// With several pointers, bits 8 to 15 of the action give the pointer index.
-			id = (action & 0xFF00) >> 8;
+			id = event.getPointerId((action & 0xFF00) >> 8);
 		}
 
 		// The low byte is the action code. Codes 5 and 6 (pointer down and up) are folded into 0
@@ -137,7 +137,7 @@ public class MC extends SurfaceView implements Runnable {
 
 		paint.setTypeface(this.tf);
 
-		while (true) {
+		while (mc == this) {
 			try {
 				long time1 = System.currentTimeMillis();
 				// Pausing stops updates, but frames are still drawn.

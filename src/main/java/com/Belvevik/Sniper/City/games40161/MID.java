@@ -58,8 +58,8 @@ public class MID extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		System.exit(0);
 		_AdManager.destroy();
+		System.exit(0);
 	}
 
 	@Override

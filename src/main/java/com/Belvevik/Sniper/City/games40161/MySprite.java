@@ -122,7 +122,7 @@ public class MySprite {
 							Tools.drawRoScImage_S(canvas,
 									im[fs[actionID][fi]], x
 											- offx, y + z - offy, roat, -sx,
-									sx, im[0].getWidth() / 2,
+									sx, im[fs[actionID][fi]].getWidth() / 2,
 									im[fs[actionID][fi]]
 											.getHeight() / 2, paint);
 							break;

@@ -233,8 +233,8 @@ public class NPC1 extends NPC {
 	@Override
 	public void onDrawX(Canvas canvas, Paint paint) {
 		onDraw(canvas, paint);
-		Tools.drawRectFall(canvas, (int) (x) - 50,
-				(int) ((y - ((im[0].getHeight()) * sx)) - 20), 100, 6,
+		Tools.drawRectFall(canvas, (int) (x + MC.CX - Pent.vx) - 50,
+				(int) ((y + MC.CY - Pent.vy - ((im[0].getHeight()) * sx)) - 20), 100, 6,
 				Color.RED, 255, paint);
 	}
 

@@ -206,6 +206,10 @@ public class Tools {
 		opts.inInputShareable = true;
 		is = MID.mid.getResources().openRawResource(res);
 		bitmap = BitmapFactory.decodeStream(is, null, opts);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 		return bitmap;
 	}
 
@@ -408,9 +412,9 @@ public class Tools {
 	public static boolean getPenDownRect(Bitmap pic, int x, int y, int expand) // 获取点击区域
 	{
 		boolean ret = false;
-		if (MC.tx[0] > x && MC.ty[0] > y
-				&& MC.tx[0] < (pic.getWidth()) + x
-				&& MC.ty[0] < (pic.getHeight()) + y) {
+		if (MC.tx[0] > x - expand && MC.ty[0] > y - expand
+				&& MC.tx[0] < (pic.getWidth()) + x + expand
+				&& MC.ty[0] < (pic.getHeight()) + y + expand) {
 			ret = true;
 
 		}
@@ -855,6 +859,7 @@ public class Tools {
 			// so the chosen region fills x..x+width mirrored; y - src_y puts row src_y at y. The
 			// clip hides the rest of the sheet.
 			m.postTranslate(x + src_x + width, y - src_y);
+			canvas.save();
 			canvas.clipRect(x, y, x + width, y + height);
 			canvas.drawBitmap(image, m, paint);
 			canvas.restore();

@@ -39,6 +39,29 @@ public class MenuJobsTest extends MenuTest {
 	}
 
 	@Test
+	public void recreatedViewStopsTheOldRenderThread() throws Exception {
+		Thread.sleep(100);
+		int loops = renderThreads();
+		mc = new MC(mid);
+		for (int i = 0; i < 200 && renderThreads() > loops; i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(loops, renderThreads());
+	}
+
+	private static int renderThreads() {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement f : stack) {
+				if (f.getClassName().equals(MC.class.getName()) && f.getMethodName().equals("run")) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
+	@Test
 	public void mainMenuHelpSettingsMoreGamesAndExit() throws Exception {
 		exclusive(() -> {
 			frames(30);
@@ -112,6 +135,8 @@ public class MenuJobsTest extends MenuTest {
 			assertEquals(0, GameData.GameSmalLevel);
 
 			l = toLevelsAgain();
+			tap(l.level_x[l.G_PRIZE] + 10, 478);
+			assertEquals(FullVar.Index_LEVEL, MC.canvasIndex);
 			tap(l.im_level[l.G_PRIZE], l.level_x[l.G_PRIZE], l.level_y[l.G_PRIZE]);
 			assertEquals(FullVar.Index_PRIZE, MC.canvasIndex);
 			back();

@@ -249,6 +249,7 @@ public class ShopJobsTest extends MenuTest {
 			assertEquals(1, GameData.SaveEveryDay[1][0]);
 			tap(e.im_equt[0], e.wep_x[0], e.wep_y[0]);
 			assertEquals(800, GameData.SaveMoneyData);
+			assertTrue(e.wep_y[0] > -e.im_equt[0].getHeight() / 2);
 			assertEquals("成功领取800金币", ShadowToast.getTextOfLatestToast());
 			tap(e.im_equt[0], e.wep_x[1], e.wep_y[1]);
 			tap(e.im_equt[0], e.wep_x[1], e.wep_y[1]);
