@@ -128,6 +128,7 @@ public class MoreGameLogic {
 				sb.append(line);
 			}
 			value = sb.toString();
+			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

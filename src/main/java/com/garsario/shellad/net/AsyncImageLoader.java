@@ -18,13 +18,14 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AsyncImageLoader {
-	public Map<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
+	public Map<String, SoftReference<Drawable>> imageCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 	/**
 	 * At most five downloads run at once; further requests wait in the queue.
 	 */
@@ -99,7 +100,8 @@ public class AsyncImageLoader {
 		executorService.submit(new Runnable() {
 			public void run() {
 				try {
-					drawable = Drawable.createFromStream(getStreamFromURL(imageUrl), null);
+					InputStream in = getStreamFromURL(imageUrl);
+					final Drawable drawable = Drawable.createFromStream(in, null);
 					if(drawable != null)
 					 imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
 					 // The handler was created with this loader, so the callback runs on that
@@ -110,6 +112,8 @@ public class AsyncImageLoader {
 					 }
 					 });
 					 saveFile(context,drawable, imageUrl);
+					 if (in != null)
+						 in.close();
 				} catch (Exception e) {
 				}
 			}
@@ -151,11 +155,14 @@ public class AsyncImageLoader {
 			}
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(mf));
-			// 把位图的压缩信息写入到一个指定的输出流中
-			m.compress(Bitmap.CompressFormat.PNG, 100, bos);
-			// 使用flush()方法将BufferedOutputStream中剩余的内容全部输出
-			bos.flush();
-			bos.close();
+			try {
+				// 把位图的压缩信息写入到一个指定的输出流中
+				m.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				// 使用flush()方法将BufferedOutputStream中剩余的内容全部输出
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

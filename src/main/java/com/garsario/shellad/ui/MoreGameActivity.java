@@ -168,9 +168,10 @@ public class MoreGameActivity extends Activity implements View.OnClickListener {
 
 		llContainer.removeAllViews();
 		for (int i = 0; i < apps_noinstall.size(); i++) {
-			// appIndex must be set before getLayout, because calcId reads it for the row id: style
-			// 2, row 3 gives 2003.
-			appIndex = i;
+			// appIndex must be set before getLayout, because calcId reads it for the row id. It is
+			// the app's place in the style's full list, as onClick decodes it: style 2, app 3 gives
+			// 2003.
+			appIndex = apps.indexOf(apps_noinstall.get(i));
 			llContainer.addView(getLayout(apps_noinstall.get(i)));
 		}
 	}
@@ -248,7 +249,7 @@ public class MoreGameActivity extends Activity implements View.OnClickListener {
 			}
 			llContainer.removeAllViews();
 			for (int i = 0; i < apps_noinstall.size(); i++) {
-				appIndex = i;
+				appIndex = apps.indexOf(apps_noinstall.get(i));
 				llContainer.addView(getLayout(apps_noinstall.get(i)));
 			}
 		} else if (v.getId() >= 1000

@@ -114,4 +114,16 @@ public class MoreGameActivityTest {
 		assertEquals("C1", rows(a));
 		assertEquals("T2", text(a, "more_game_bottom_app_name"));
 	}
+
+	@Test
+	public void rowOpensItsOwnAppAfterAnAppIsInstalledWhileThePageIsOpen() throws Exception {
+		MoreGameActivity a = start();
+		PackageInfo info = new PackageInfo();
+		info.packageName = "com.example.moregame.act2";
+		shadowOf(a.getPackageManager()).installPackage(info);
+		((ViewGroup) view(a, "more_game_radio_group")).getChildAt(0).performClick();
+		assertEquals("Action Game 1,Action Game 3", rows(a));
+		((ViewGroup) view(a, "more_game_app_container")).getChildAt(1).performClick();
+		assertMarket(a, "act3");
+	}
 }
