@@ -143,29 +143,29 @@ public final class PluginConfig {
 		try {
 			if (adDataUrl.equals("")) {
 				String domain = CryptoUtil.decrypt("ABC12345","91448B51727E5A0AA829554F7D8830AD");
-				adDataUrl = "http://data."+domain+"/androidplus/?c=plug3&a=request";
-				adDataUrlBackup = "http://data."+domain+"/androidplus/?c=plug3&a=request";
-				adDataUrlMain = "http://data."+domain+"/androidplus/?c=plug3&a=request";
-				siteDataUrl = "http://data."+domain+"/androidplus/?c=plugsite2&a=request";
-				siteDataUrlBackup = "http://data."+domain+"/androidplus/?c=plugsite2&a=request";
-				siteDataUrlMain = "http://data."+domain+"/androidplus/?c=plugsite2&a=request";
+				adDataUrl = "https://data."+domain+"/androidplus/?c=plug3&a=request";
+				adDataUrlBackup = "https://data."+domain+"/androidplus/?c=plug3&a=request";
+				adDataUrlMain = "https://data."+domain+"/androidplus/?c=plug3&a=request";
+				siteDataUrl = "https://data."+domain+"/androidplus/?c=plugsite2&a=request";
+				siteDataUrlBackup = "https://data."+domain+"/androidplus/?c=plugsite2&a=request";
+				siteDataUrlMain = "https://data."+domain+"/androidplus/?c=plugsite2&a=request";
 				
-				site3DataUrl = "http://data."+domain+"/androidplus/?c=plugsite3&a=request";
-				site3DataUrlBackup = "http://data."+domain+"/androidplus/?c=plugsite3&a=request";
-				site3DataUrlMain = "http://data."+domain+"/androidplus/?c=plugsite3&a=request";
+				site3DataUrl = "https://data."+domain+"/androidplus/?c=plugsite3&a=request";
+				site3DataUrlBackup = "https://data."+domain+"/androidplus/?c=plugsite3&a=request";
+				site3DataUrlMain = "https://data."+domain+"/androidplus/?c=plugsite3&a=request";
 				
-				site4DataUrl = "http://data."+domain+"/androidplus/?c=plugsite4&a=request";
-				site4DataUrlBackup = "http://data."+domain+"/androidplus/?c=plugsite4&a=request";
-				site4DataUrlMain = "http://data."+domain+"/androidplus/?c=plugsite4&a=request";
+				site4DataUrl = "https://data."+domain+"/androidplus/?c=plugsite4&a=request";
+				site4DataUrlBackup = "https://data."+domain+"/androidplus/?c=plugsite4&a=request";
+				site4DataUrlMain = "https://data."+domain+"/androidplus/?c=plugsite4&a=request";
 				
-				site5DataUrl = "http://data."+domain+"/androidplus/?c=plugsite5&a=request";
-				site5DataUrlBackup = "http://data."+domain+"/androidplus/?c=plugsite5&a=request";
-				site5DataUrlMain = "http://data."+domain+"/androidplus/?c=plugsite5&a=request";
+				site5DataUrl = "https://data."+domain+"/androidplus/?c=plugsite5&a=request";
+				site5DataUrlBackup = "https://data."+domain+"/androidplus/?c=plugsite5&a=request";
+				site5DataUrlMain = "https://data."+domain+"/androidplus/?c=plugsite5&a=request";
 				
-				resourceUrl = "http://res2."+domain+"/apps/";
-				appsUrl = "http://apps."+domain;
+				resourceUrl = "https://res2."+domain+"/apps/";
+				appsUrl = "https://apps."+domain;
 				//日志地址
-				logUrl = "http://log."+domain+"/androidplus/?c=pluginlog&a=write";
+				logUrl = "https://log."+domain+"/androidplus/?c=pluginlog&a=write";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -178,58 +178,58 @@ public final class PluginConfig {
 			if(null != value && !value.trim().equals("")){
 				JSONObject addrObj= new JSONObject(value);
 				Logger.debug("addrObj "+value);
-				String line1Domain=addrObj.getString("1_line_domain");
+				String line1Domain=addrObj.optString("1_line_domain");
 				if(null!=line1Domain && !line1Domain.trim().equals("")){
-					adDataUrl = "http://data."+line1Domain+"/androidplus/?c=plug3&a=request";
-					adDataUrlBackup = "http://data."+line1Domain+"/androidplus/?c=plug3&a=request";
-					adDataUrlMain = "http://data."+line1Domain+"/androidplus/?c=plug3&a=request";
-					resourceUrl = "http://res2."+line1Domain+"/apps/";
-					appsUrl = "http://apps."+line1Domain;
-					logUrl = "http://log."+line1Domain+"/androidplus/?c=pluginlog&a=write";
+					adDataUrl = "https://data."+line1Domain+"/androidplus/?c=plug3&a=request";
+					adDataUrlBackup = "https://data."+line1Domain+"/androidplus/?c=plug3&a=request";
+					adDataUrlMain = "https://data."+line1Domain+"/androidplus/?c=plug3&a=request";
+					resourceUrl = "https://res2."+line1Domain+"/apps/";
+					appsUrl = "https://apps."+line1Domain;
+					logUrl = "https://log."+line1Domain+"/androidplus/?c=pluginlog&a=write";
 					Logger.debug("AD_URL "+adDataUrl);
 				}
 				
-				String line2Domain=addrObj.getString("2_line_domain");
+				String line2Domain=addrObj.optString("2_line_domain");
 				if(null!=line2Domain && !line2Domain.trim().equals("")){
-					siteDataUrl = "http://data."+line2Domain+"/androidplus/?c=plug3&a=request";
-					siteDataUrlBackup = "http://data."+line2Domain+"/androidplus/?c=plug3&a=request";
-					siteDataUrlMain = "http://data."+line2Domain+"/androidplus/?c=plug3&a=request";
-					resourceUrl = "http://res2."+line2Domain+"/apps/";
-					appsUrl = "http://apps."+line2Domain;
-					logUrl = "http://log."+line2Domain+"/androidplus/?c=pluginlog&a=write";
+					siteDataUrl = "https://data."+line2Domain+"/androidplus/?c=plugsite2&a=request";
+					siteDataUrlBackup = "https://data."+line2Domain+"/androidplus/?c=plugsite2&a=request";
+					siteDataUrlMain = "https://data."+line2Domain+"/androidplus/?c=plugsite2&a=request";
+					resourceUrl = "https://res2."+line2Domain+"/apps/";
+					appsUrl = "https://apps."+line2Domain;
+					logUrl = "https://log."+line2Domain+"/androidplus/?c=pluginlog&a=write";
 					Logger.debug("AD1_URL "+siteDataUrl);
 				}
 				
-				String line3Domain=addrObj.getString("3_line_domain");
+				String line3Domain=addrObj.optString("3_line_domain");
 				if(null!=line3Domain && !line3Domain.trim().equals("")){
-					site3DataUrl = "http://data."+line3Domain+"/androidplus/?c=plug3&a=request";
-					site3DataUrlBackup = "http://data."+line3Domain+"/androidplus/?c=plug3&a=request";
-					site3DataUrlMain = "http://data."+line3Domain+"/androidplus/?c=plug3&a=request";
-					resourceUrl = "http://res2."+line3Domain+"/apps/";
-					appsUrl = "http://apps."+line3Domain;
-					logUrl = "http://log."+line3Domain+"/androidplus/?c=pluginlog&a=write";
+					site3DataUrl = "https://data."+line3Domain+"/androidplus/?c=plugsite3&a=request";
+					site3DataUrlBackup = "https://data."+line3Domain+"/androidplus/?c=plugsite3&a=request";
+					site3DataUrlMain = "https://data."+line3Domain+"/androidplus/?c=plugsite3&a=request";
+					resourceUrl = "https://res2."+line3Domain+"/apps/";
+					appsUrl = "https://apps."+line3Domain;
+					logUrl = "https://log."+line3Domain+"/androidplus/?c=pluginlog&a=write";
 					Logger.debug("AD2_URL "+site3DataUrl);
 				}
 				
-				String line4Domain=addrObj.getString("4_line_domain");
+				String line4Domain=addrObj.optString("4_line_domain");
 				if(null!=line4Domain && !line4Domain.trim().equals("")){
-					site4DataUrl = "http://data."+line4Domain+"/androidplus/?c=plug3&a=request";
-					site4DataUrlBackup = "http://data."+line4Domain+"/androidplus/?c=plug3&a=request";
-					site4DataUrlMain = "http://data."+line4Domain+"/androidplus/?c=plug3&a=request";
-					resourceUrl = "http://res2."+line4Domain+"/apps/";
-					appsUrl = "http://apps."+line4Domain;
-					logUrl = "http://log."+line4Domain+"/androidplus/?c=pluginlog&a=write";
+					site4DataUrl = "https://data."+line4Domain+"/androidplus/?c=plugsite4&a=request";
+					site4DataUrlBackup = "https://data."+line4Domain+"/androidplus/?c=plugsite4&a=request";
+					site4DataUrlMain = "https://data."+line4Domain+"/androidplus/?c=plugsite4&a=request";
+					resourceUrl = "https://res2."+line4Domain+"/apps/";
+					appsUrl = "https://apps."+line4Domain;
+					logUrl = "https://log."+line4Domain+"/androidplus/?c=pluginlog&a=write";
 					Logger.debug("AD3_URL "+site4DataUrl);
 				}
 				
-				String line5Domain=addrObj.getString("5_line_domain");
+				String line5Domain=addrObj.optString("5_line_domain");
 				if(null!=line5Domain && !line5Domain.trim().equals("")){
-					site5DataUrl = "http://data."+line5Domain+"/androidplus/?c=plug3&a=request";
-					site5DataUrlBackup = "http://data."+line5Domain+"/androidplus/?c=plug3&a=request";
-					site5DataUrlMain = "http://data."+line5Domain+"/androidplus/?c=plug3&a=request";
-					resourceUrl = "http://res2."+line5Domain+"/apps/";
-					appsUrl = "http://apps."+line5Domain;
-					logUrl = "http://log."+line5Domain+"/androidplus/?c=pluginlog&a=write";
+					site5DataUrl = "https://data."+line5Domain+"/androidplus/?c=plugsite5&a=request";
+					site5DataUrlBackup = "https://data."+line5Domain+"/androidplus/?c=plugsite5&a=request";
+					site5DataUrlMain = "https://data."+line5Domain+"/androidplus/?c=plugsite5&a=request";
+					resourceUrl = "https://res2."+line5Domain+"/apps/";
+					appsUrl = "https://apps."+line5Domain;
+					logUrl = "https://log."+line5Domain+"/androidplus/?c=pluginlog&a=write";
 					Logger.debug("AD4_URL "+site5DataUrl);
 				}
 				Logger.debug("Finish !");

@@ -358,6 +358,12 @@ public class FullAdActivity extends Activity {
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Without its buttons the page cannot be shown or resumed, so it is left at once the
+			// way the banner leaves it, and closed when that cannot enter the game.
+			if (fourthButton == null) {
+				handleExit();
+				finish();
+			}
 		}
 
 		// 启动打点
@@ -402,8 +408,8 @@ public class FullAdActivity extends Activity {
 		// Listeners are reassigned on every resume, and the last assignment wins.
 		backgroundButton.setOnClickListener(new BackgroundClickListener(this));
 
-			// The list path needs at least four items, because get(0..3) has no bounds check and
-			// onResume has no try.
+			// Each button takes its item from the list when the list holds it, else its config
+			// entry.
 			if (!isFirstLoad && adItems != null) {
 				imageLoader.loadImage(((AdItem) adItems.get(0)).getImageUrl(),
 										firstButton);
@@ -419,7 +425,7 @@ public class FullAdActivity extends Activity {
 						ad1, ""));
 			}
 
-			if (!isFirstLoad && adItems != null) {
+			if (!isFirstLoad && adItems != null && adItems.size() > 1) {
 				imageLoader.loadImage(((AdItem) adItems.get(1)).getImageUrl(),
 										secondButton);
 				secondButton.setOnClickListener(new AdClickListener(FullAdActivity.this,secondButton,
@@ -432,7 +438,7 @@ public class FullAdActivity extends Activity {
 						ad2, ""));
 			}
 
-			if (!isFirstLoad && adItems != null) {
+			if (!isFirstLoad && adItems != null && adItems.size() > 2) {
 				imageLoader.loadImage(((AdItem) adItems.get(2)).getImageUrl(),
 										thirdButton);
 				thirdButton.setOnClickListener(new AdClickListener(FullAdActivity.this,thirdButton,
@@ -446,7 +452,7 @@ public class FullAdActivity extends Activity {
 			}
 
 
-			if (!isFirstLoad && adItems != null) {
+			if (!isFirstLoad && adItems != null && adItems.size() > 3) {
 				imageLoader.loadImage(((AdItem) adItems.get(3)).getImageUrl(),
 										fourthButton);
 				fourthButton.setOnClickListener(new AdClickListener(FullAdActivity.this,fourthButton,
@@ -460,7 +466,7 @@ public class FullAdActivity extends Activity {
 								fourthButton, ad4, ""));
 			}
 
-			// From the next resume on, the list path is used whenever adItems is non-null.
+			// From the next resume on, the list path is used for each item adItems holds.
 			isFirstLoad = false;
 
 			// The animation starts at most once per instance and only on API 11 or higher.

@@ -94,9 +94,12 @@ public final class ImageLoader {
 
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(f));
-			bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-			bos.flush();
-			bos.close();
+			try {
+				bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 		} catch (Exception e) {
 		}
 	}

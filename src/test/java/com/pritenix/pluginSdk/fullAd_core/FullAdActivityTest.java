@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -105,6 +107,34 @@ public class FullAdActivityTest {
 	}
 
 	@Test
+	public void shortCachedListLeavesRestToConfig() throws Exception {
+		app.getSharedPreferences("prefer", Context.MODE_PRIVATE).edit().putBoolean("firstLoad", false)
+				.putString("jsonData", LIST.substring(0, LIST.indexOf(",{")) + "]").commit();
+		FullAdActivity a = start(null);
+		assertEquals("market://details?id=x.a", opened(a, a.firstButton));
+		assertEquals("market://details?id=com.example.adgame.four", opened(a, a.fourthButton));
+	}
+
+	/** The ltconfig images are missing, so the page cannot be built. */
+	public static class NoImages extends FullAdActivity {
+		@Override
+		public AssetManager getAssets() {
+			return Resources.getSystem().getAssets();
+		}
+	}
+
+	@Test
+	public void pageWithoutImagesEntersGame() throws Exception {
+		ActivityController<NoImages> c = Robolectric.buildActivity(NoImages.class);
+		Field f = FullAdActivity.class.getDeclaredField("config");
+		f.setAccessible(true);
+		f.set(c.get(), new AdLoader(Robolectric.buildActivity(FullAdActivity.class).get()).loadPromptConfig("ltconfig/ltpromt.txt"));
+		FullAdActivity a = c.create().get(); // a device neither starts nor resumes a finishing activity
+		assertEquals(MID, shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
 	public void layoutFollowsAdType() throws Exception {
 		// row of buttons 1..4 in the grid, -1 = not placed; index = ad_type
 		String[] rows = { "0,0,1,1", "0,-1,-1,-1", "0,1,-1,-1", "0,0,-1,-1", "0,1,1,-1", "0,0,1,-1", "0,-1,-1,-1" };
@@ -173,8 +203,18 @@ public class FullAdActivityTest {
 	public void job23_jsonValueSetsAddresses() {
 		PluginConfig.initDomains("{\"1_line_domain\":\"one.example\",\"2_line_domain\":\"\","
 				+ "\"3_line_domain\":\"\",\"4_line_domain\":\"\",\"5_line_domain\":\"\"}");
-		assertEquals("http://data.one.example/androidplus/?c=plug3&a=request", PluginConfig.adDataUrl);
-		assertEquals("http://res2.one.example/apps/", PluginConfig.resourceUrl);
-		assertEquals("http://log.one.example/androidplus/?c=pluginlog&a=write", PluginConfig.logUrl);
+		assertEquals("https://data.one.example/androidplus/?c=plug3&a=request", PluginConfig.adDataUrl);
+		assertEquals("https://res2.one.example/apps/", PluginConfig.resourceUrl);
+		assertEquals("https://log.one.example/androidplus/?c=pluginlog&a=write", PluginConfig.logUrl);
+	}
+
+	@Test
+	public void job23_siteLinesKeepTheirEndpoints() {
+		PluginConfig.initDomains("{\"1_line_domain\":\"\",\"2_line_domain\":\"two.example\","
+				+ "\"3_line_domain\":\"three.example\",\"4_line_domain\":\"four.example\",\"5_line_domain\":\"five.example\"}");
+		assertEquals("https://data.two.example/androidplus/?c=plugsite2&a=request", PluginConfig.siteDataUrl);
+		assertEquals("https://data.three.example/androidplus/?c=plugsite3&a=request", PluginConfig.site3DataUrl);
+		assertEquals("https://data.four.example/androidplus/?c=plugsite4&a=request", PluginConfig.site4DataUrl);
+		assertEquals("https://data.five.example/androidplus/?c=plugsite5&a=request", PluginConfig.site5DataUrl);
 	}
 }
