@@ -32,8 +32,6 @@ public class AsyncImageLoader {
 	private ExecutorService executorService = Executors.newFixedThreadPool(5);
 	private final Handler handler = new Handler();
 
-	Drawable drawable = null;
-
 	public interface ImageCallback {
 		public void imageLoaded(Drawable imageDrawable);
 	}
