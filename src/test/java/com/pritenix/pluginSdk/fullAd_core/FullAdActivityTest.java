@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Jobs 19 (ad page), 20 (reminder) and 23 (ad server addresses), run as the program joins them. */
+/** The ad page, its reminder and the ad server addresses, run as the program joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class FullAdActivityTest {
 	static final String MID = "com.Belvevik.Sniper.City.games40161.MID";
@@ -79,7 +79,7 @@ public class FullAdActivityTest {
 	}
 
 	@Test
-	public void job19_configButtonsThenBannerEntersGame() throws Exception {
+	public void configButtonsThenBannerEntersGame() throws Exception {
 		FullAdActivity a = start(null);
 		assertNotNull(banner(a).getBackground());
 		assertNotNull(a.fourthButton.getBackground());
@@ -183,7 +183,7 @@ public class FullAdActivityTest {
 	}
 
 	@Test
-	public void job20_receiverNotifiesOnlyAfterAccept() {
+	public void receiverNotifiesOnlyAfterAccept() {
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		notice().edit().putString("accept_notification", "false").commit();
 		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
@@ -200,7 +200,7 @@ public class FullAdActivityTest {
 	}
 
 	@Test
-	public void job23_jsonValueSetsAddresses() {
+	public void jsonValueSetsAddresses() {
 		PluginConfig.initDomains("{\"1_line_domain\":\"one.example\",\"2_line_domain\":\"\","
 				+ "\"3_line_domain\":\"\",\"4_line_domain\":\"\",\"5_line_domain\":\"\"}");
 		assertEquals("https://data.one.example/androidplus/?c=plug3&a=request", PluginConfig.adDataUrl);
@@ -209,7 +209,7 @@ public class FullAdActivityTest {
 	}
 
 	@Test
-	public void job23_siteLinesKeepTheirEndpoints() {
+	public void siteLinesKeepTheirEndpoints() {
 		PluginConfig.initDomains("{\"1_line_domain\":\"\",\"2_line_domain\":\"two.example\","
 				+ "\"3_line_domain\":\"three.example\",\"4_line_domain\":\"four.example\",\"5_line_domain\":\"five.example\"}");
 		assertEquals("https://data.two.example/androidplus/?c=plugsite2&a=request", PluginConfig.siteDataUrl);

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 22: the game's interstitials reach the Playhaven adapter through the ad union. */
+/** The game's interstitials reach the Playhaven adapter through the ad union. */
 public class AdunionTest extends GameTest {
 	private static final String TAG = "Joy_InterstitialPlayhaven";
 	private static final List<String> PLACES = Arrays.asList("game_launch", "level_complete",

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 15 (saving) and the rules under it: money check values, save/read/backup, first run. */
+/** Saving and the rules under it: money check values, save/read/backup, first run. */
 public class SaveRulesTest extends MenuTest {
 	private static final String[] SCALARS = { "SaveLeiNumData", "SaveHpNumData", "SaveMoneyData",
 			"t_MoneyOne", "t_MoneyTwo", "SaveDeadNpcSum", "SaveDeadBossSum", "SaveRoleExp",

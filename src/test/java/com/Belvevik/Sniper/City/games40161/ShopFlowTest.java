@@ -14,8 +14,8 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-13 (equipment, achievements, prize wheel, daily tasks, coin shop) and their rules. */
-public class ShopJobsTest extends MenuTest {
+/** Equipment, achievements, prize wheel, daily tasks, coin shop, and their rules. */
+public class ShopFlowTest extends MenuTest {
 
 	/** Taps weapon i in the equipment list where penUp hit-tests it. */
 	private void pick(EqutLayer e, int i) {

@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4, 14 and 16-18: launch, main menu, level map, prep screen, gift code, sound, Back, pause. */
-public class MenuJobsTest extends MenuTest {
+/** Launch, main menu, level map, prep screen, gift code, sound, Back, pause. */
+public class MenuFlowTest extends MenuTest {
 
 	@Test
 	public void launchShowsMenuWithMusicSaveAndDailyRecord() throws Exception {

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 
-/** Jobs 5 to 8: loading, play, pause, results, each run from the prep screen as a player does. */
-public class PlayJobsTest extends PlayTestBase {
+/** Loading, play, pause, results, each run from the prep screen as a player does. */
+public class PlayFlowTest extends PlayTestBase {
 
 	@Test
 	public void loadingWaitsForEnterThenBuildsTheGame() throws Exception {
