@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Storing "true" lets GameReceiver post reminders and stops onCreate from prompting again.
  */
-final class AllowClickListener implements android.content.DialogInterface.OnClickListener {
+final class AllowClickListener implements DialogInterface.OnClickListener {
 
 	AllowClickListener(
 			FullAdActivity fullAdActivity,
@@ -15,7 +15,7 @@ final class AllowClickListener implements android.content.DialogInterface.OnClic
 		this.prefs = sharedPreferences;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		EventTracker.getInstance(activity)
 				.trackEvent((String) activity.umengConfig
 						.get("allow_click"));

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.pritenix.pluginSdk.utils.HttpPoster;
+import com.pritenix.pluginSdk.utils.Logger;
 
 import java.util.Map;
 
@@ -19,7 +20,7 @@ final class CommitHandler extends Handler {
 
 	public final void handleMessage(Message message) {
 
-		Boolean isSuccess = false;
+		boolean isSuccess = false;
 
 		switch (message.what) {
 
@@ -29,7 +30,7 @@ final class CommitHandler extends Handler {
 			break;
 		}
 		if (isSuccess) {
-			com.pritenix.pluginSdk.utils.Logger.info("fullAd_commitLog_success!");
+			Logger.info("fullAd_commitLog_success!");
 		}
 
 		super.handleMessage(message);

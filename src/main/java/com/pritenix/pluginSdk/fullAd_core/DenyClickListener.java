@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Storing "false" stops onCreate from prompting again. GameReceiver also posts nothing unless the
  * value is "true".
  */
-final class DenyClickListener implements android.content.DialogInterface.OnClickListener {
+final class DenyClickListener implements DialogInterface.OnClickListener {
 
 	DenyClickListener(
 			FullAdActivity fullAdActivity,
@@ -16,7 +16,7 @@ final class DenyClickListener implements android.content.DialogInterface.OnClick
 		this.prefs = sharedPreferences;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		EventTracker.getInstance(activity)
 				.trackEvent((String) activity.umengConfig
 						.get("cancel_click"));

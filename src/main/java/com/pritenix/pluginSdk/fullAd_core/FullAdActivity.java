@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.pritenix.pluginSdk.fullAd_core.manager.AdManager;
+import com.pritenix.pluginSdk.utils.AnimationHelper;
+import com.pritenix.pluginSdk.utils.Logger;
 import com.pritenix.pluginSdk.utils.Util_PostLog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -85,11 +87,11 @@ public class FullAdActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.pritenix.pluginSdk.utils.Logger.init(this,"ltconfig/ltpromt.txt");
+		Logger.init(this,"ltconfig/ltpromt.txt");
 
-		com.pritenix.pluginSdk.utils.Logger.log("-------fullAD_VERSION:2 -------");
+		Logger.log("-------fullAD_VERSION:2 -------");
 		try {
-			WindowManager windowManager = (WindowManager) getSystemService((Context.WINDOW_SERVICE));
+			WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			DisplayMetrics metric = new DisplayMetrics();
 			windowManager.getDefaultDisplay().getMetrics(metric);
 			screenWidth = metric.widthPixels; // 屏幕宽度（像素）
@@ -211,19 +213,19 @@ public class FullAdActivity extends Activity {
 			layoutFour.setLayoutParams(hParams);
 
 			// Every cell has weight 1, so buttons in the same row share its width equally.
-			LinearLayout.LayoutParams ParamsThree = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.FILL_PARENT);
-			ParamsThree.weight = 1;
+			cellParams.weight = 1;
 
 			LinearLayout layoutFive = new LinearLayout(this);
-			layoutFive.setLayoutParams(ParamsThree);
+			layoutFive.setLayoutParams(cellParams);
 			LinearLayout layoutSix = new LinearLayout(this);
-			layoutSix.setLayoutParams(ParamsThree);
+			layoutSix.setLayoutParams(cellParams);
 			LinearLayout layoutSeven = new LinearLayout(this);
-			layoutSeven.setLayoutParams(ParamsThree);
+			layoutSeven.setLayoutParams(cellParams);
 			LinearLayout layoutEight = new LinearLayout(this);
-			layoutEight.setLayoutParams(ParamsThree);
+			layoutEight.setLayoutParams(cellParams);
 
 			backgroundButton = new ImageButton(this);
 			backgroundButton
@@ -300,7 +302,7 @@ public class FullAdActivity extends Activity {
 			rootLayout.addView(layoutTwo);
 
 			setContentView(rootLayout);
-			com.pritenix.pluginSdk.utils.AnimationHelper.init();
+			AnimationHelper.init();
 
 			// launchMode is private and not assigned in this class, so it is 0 here and a launch
 			// is always tracked.
@@ -311,8 +313,7 @@ public class FullAdActivity extends Activity {
 					(String) umengConfig.get("open_game"));
 			// With no network, neither refresh nor fetch runs, and the buttons keep the cached
 			// list or the config images.
-			boolean isNetWorkAvailable = isNetworkAvailable();
-			if (isNetWorkAvailable) {
+			if (isNetworkAvailable()) {
 				// UiUpdateTask runs once after 3 s. It swaps images only if ListLoadTask has
 				// finished by then, and it is not rescheduled.
 				uiHandler.postDelayed(uiUpdateTask, 3000);
@@ -393,14 +394,14 @@ public class FullAdActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-			com.pritenix.pluginSdk.utils.AnimationHelper.pause();
+			AnimationHelper.pause();
 	}
 
 	@Override
 	protected void onResume() {
 		Log.d("FullAdActivity", "DownLoad images: " + imagesDownloaded);
 		super.onResume();
-		com.pritenix.pluginSdk.utils.AnimationHelper.resume(this);
+		AnimationHelper.resume(this);
 		if (AdConfig.umengEnabled) {
 			MobclickAgent.onResume(this);
 			Log.i("UMeng", "onResume()");
@@ -473,7 +474,7 @@ public class FullAdActivity extends Activity {
 			if (!animationStarted) {
 				animationStarted = true;
 				if (Build.VERSION.SDK_INT >= 11)
-					com.pritenix.pluginSdk.utils.AnimationHelper.startButtonAnimation(firstButton,
+					AnimationHelper.startButtonAnimation(firstButton,
 							secondButton, thirdButton, fourthButton);
 			}
 	}
@@ -495,9 +496,6 @@ public class FullAdActivity extends Activity {
 	 */
 	final void handleExit() {
 		if (launchMode > 0) {
-			if (adInstance != null) {
-				FullAdListener listener = adInstance;
-			}
 			if (statsParams != null)
 				new StatsPostThread(this).start();
 			if (!backPressed)

@@ -53,7 +53,7 @@ public final class ImageLoader {
 		// The file name is the lower-cased last url segment, so urls ending in the same segment
 		// share one file.
 		String name = url.substring(url.lastIndexOf("/") + 1, url.length());
-		String filename = (new StringBuilder()).append(imageDir).append("/").append("image").append("/").append(name.toLowerCase()).toString();
+		String filename = imageDir + "/image/" + name.toLowerCase();
 
 		File file = new File(filename);
 		BitmapDrawable drawable = null;
@@ -76,14 +76,12 @@ public final class ImageLoader {
 			Bitmap bm = ((BitmapDrawable) drawable).getBitmap();
 
 			String name = url.substring(url.lastIndexOf("/") + 1, url.length());
-			File f = new File((new StringBuilder()).append(imageDir).append("/").append("image").append("/").append(name.toLowerCase()).toString());
-			System.out
-					.println((new StringBuilder()).append(imageDir).append("/").append("image").append("/").append(name.toLowerCase())
-							.toString());
+			File f = new File(imageDir + "/image/" + name.toLowerCase());
+			System.out.println(imageDir + "/image/" + name.toLowerCase());
 
-			if (Environment.getExternalStorageState().equals("mounted")) {
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File dir = new File(imageDir);
-				File dir2 = new File((new StringBuilder()).append(imageDir).append("/").append("image").toString());
+				File dir2 = new File(imageDir + "/image");
 				if (!dir.exists())
 					dir.mkdirs();
 				if (!dir2.exists())
@@ -107,7 +105,6 @@ public final class ImageLoader {
 	public final void loadImage(final String url, final ImageButton view) {
 		final ImageCallback callback = new ImageCallback(this,view);
 		Drawable drawable = null;
-		url.substring(url.lastIndexOf("/") + 1);
 		// A cleared soft reference triggers a new download, and the callback sets the image later.
 		// Disk hits are not added to bitmapCache.
 		if (bitmapCache.containsKey(url)) {
@@ -133,7 +130,6 @@ public final class ImageLoader {
 	/**
 	 * Fixed at construction from the external storage path, whether or not it is mounted.
 	 */
-	private final String imageDir = (new StringBuilder()).append(Environment.getExternalStorageDirectory().getPath()).append("/JoyAppstore/downloads")
-			.toString();
+	private final String imageDir = Environment.getExternalStorageDirectory().getPath() + "/JoyAppstore/downloads";
 
 }

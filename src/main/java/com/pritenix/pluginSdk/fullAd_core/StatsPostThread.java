@@ -1,6 +1,7 @@
 package com.pritenix.pluginSdk.fullAd_core;
 
 import com.pritenix.pluginSdk.utils.HttpPoster;
+import com.pritenix.pluginSdk.utils.Logger;
 
 /**
  * Posts the page's collected stats when it closes in plugin mode (launchMode > 0).
@@ -13,7 +14,7 @@ final class StatsPostThread extends Thread {
 
 	public final void run() {
 		if (HttpPoster.post(activity.statsParams, "UTF-8", "http://adconfig.adserver.example/joyad/click_stats"))
-			com.pritenix.pluginSdk.utils.Logger.info("fullAd_statsLog_success!");
+			Logger.info("fullAd_statsLog_success!");
 	}
 
 	final FullAdActivity activity;

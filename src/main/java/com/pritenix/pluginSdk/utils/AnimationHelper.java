@@ -23,8 +23,8 @@ public final class AnimationHelper {
 		animators.clear();
 	}
 
-	public static void startButtonAnimation(View b1, View b2, View b3, View b4) {
-		View[] buttons = { b1, b2, b3, b4 };
+	public static void startButtonAnimation(View button1, View button2, View button3, View button4) {
+		View[] buttons = { button1, button2, button3, button4 };
 		for (int i = 0; i < buttons.length; i++) {
 			ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(buttons[i],
 					PropertyValuesHolder.ofFloat("scaleX", 1f, 0.94f),
