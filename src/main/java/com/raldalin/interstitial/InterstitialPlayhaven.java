@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class InterstitialPlayhaven extends InterstitialAdapter {
     private String TAG = "Joy_" + InterstitialPlayhaven.class.getSimpleName();
-    private android.content.Context mAppContext;
+    private Context mAppContext;
     private String mPlaceMent;
     private String mPlayhavenToken;
     private String mPlayhavenSecret;
@@ -25,13 +25,13 @@ public class InterstitialPlayhaven extends InterstitialAdapter {
     private int mCycleParam = 0;
 
     private void getPlaceList() {
-        StringTokenizer str = new StringTokenizer(mAllPlace, ",");
-        placeList = new String[str.countTokens()];
+        StringTokenizer tokenizer = new StringTokenizer(mAllPlace, ",");
+        placeList = new String[tokenizer.countTokens()];
         int i = 0;
-        while (str.hasMoreTokens()) {
-            String mAppOrder = str.nextToken().trim();
-            if (mAppOrder != null && !mAppOrder.equals("")) {
-                placeList[i] = mAppOrder;
+        while (tokenizer.hasMoreTokens()) {
+            String place = tokenizer.nextToken().trim();
+            if (place != null && !place.equals("")) {
+                placeList[i] = place;
             }
             i++;
         }
@@ -92,12 +92,12 @@ public class InterstitialPlayhaven extends InterstitialAdapter {
                 request.setDelegate(new PHAPIRequest.Delegate() {
 
                     @Override
-                    public void requestFailed(PHAPIRequest v, Exception error) {
+                    public void requestFailed(PHAPIRequest request, Exception error) {
                         Log.e(TAG, "Playhaven request failed");
                     }
 
                     @Override
-                    public void requestSucceeded(PHAPIRequest v, JSONObject response) {
+                    public void requestSucceeded(PHAPIRequest request, JSONObject response) {
                         Log.e(TAG, "Playhaven request succeeded");
                     }
                 });

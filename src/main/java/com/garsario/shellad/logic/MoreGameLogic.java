@@ -90,19 +90,19 @@ public class MoreGameLogic {
 			public void run() {
 				InputStream stream = DownLoadNet.download(context);
 				String value = convertStreamToString(stream);
-				XmlConfigUtil u = new XmlConfigUtil(context);
+				XmlConfigUtil netXmlUtil = new XmlConfigUtil(context);
 				InputStream is = new ByteArrayInputStream(value.getBytes());
-				u.init(is);
+				netXmlUtil.init(is);
 				// The downloaded XML is stored only when its version differs from the local one,
 				// so the next start parses it from preferences.
-				if (!u.getVersion().equals(xmlUtil.getVersion())) {
-					SharedPreferences.Editor mSharedPreferences = spf.edit(); // 获取编辑器
-					mSharedPreferences.putString("app", value);
-					mSharedPreferences.commit();
+				if (!netXmlUtil.getVersion().equals(xmlUtil.getVersion())) {
+					SharedPreferences.Editor editor = spf.edit(); // 获取编辑器
+					editor.putString("app", value);
+					editor.commit();
 				}
-				allApps = u.getAllApps();
-				styles = u.getStyles();
-				title = u.getTitle();
+				allApps = netXmlUtil.getAllApps();
+				styles = netXmlUtil.getStyles();
+				title = netXmlUtil.getTitle();
 				// When the downloaded config yields no apps, the local config is used instead so
 				// the page still has content.
 				if (allApps == null || allApps.size() < 1) {
@@ -113,7 +113,7 @@ public class MoreGameLogic {
 				// allApps, styles and title are written on this worker thread, so readers should
 				// wait for this message before using the getters.
 				mHandler.sendEmptyMessage(SHOW_MORE_GAME_PAGE);
-			};
+			}
 		}.start();
 	}
 

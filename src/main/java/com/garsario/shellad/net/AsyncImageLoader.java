@@ -53,7 +53,6 @@ public class AsyncImageLoader {
 	 * the URL's file name, and a hit is cached.
 	 */
 	public void LoadImage(final Context context , final String url , final ImageView iv){
-		iv.getImageMatrix();
 		Drawable cachedImage = loadDrawable(context, url, new ImageCallback() {
 			public void imageLoaded(Drawable imageDrawable) {
 				if(imageDrawable != null)
@@ -121,13 +120,12 @@ public class AsyncImageLoader {
 	}
 
 	public Drawable loadImageFromUrl(String url) {
-		URL m;
-		InputStream i = null;
+		URL imageUrl;
+		InputStream in = null;
 		try {
-			m = new URL(url);
-			i = (InputStream) m.openStream();
-			Drawable d = Drawable.createFromStream(i, null);
-			return d;
+			imageUrl = new URL(url);
+			in = imageUrl.openStream();
+			return Drawable.createFromStream(in, null);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -138,24 +136,24 @@ public class AsyncImageLoader {
 
 			// Only BitmapDrawable can be saved; any other type, or a null drawable, throws and is
 			// caught below.
-			Bitmap m = ((BitmapDrawable) drawable).getBitmap();
+			Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 			String name = FileUtil.getFileNameFromDownloadUrl(url);
-			String f = FileUtil.getSavePath(context);
-			File mf = new File(f + name);
-			System.out.println(f + name);
-			File d = new File(f);
-			if (!isInsideDir(d, mf))
+			String dirPath = FileUtil.getSavePath(context);
+			File file = new File(dirPath + name);
+			System.out.println(dirPath + name);
+			File dir = new File(dirPath);
+			if (!isInsideDir(dir, file))
 				return;
-			if (!d.exists())
-				d.mkdirs();
-			if (!mf.exists()) {
-				mf.createNewFile();
+			if (!dir.exists())
+				dir.mkdirs();
+			if (!file.exists()) {
+				file.createNewFile();
 			}
 			BufferedOutputStream bos = new BufferedOutputStream(
-					new FileOutputStream(mf));
+					new FileOutputStream(file));
 			try {
 				// 把位图的压缩信息写入到一个指定的输出流中
-				m.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 				// 使用flush()方法将BufferedOutputStream中剩余的内容全部输出
 				bos.flush();
 			} finally {
@@ -168,15 +166,15 @@ public class AsyncImageLoader {
 	}
 	
 	public  Drawable useTheImage(Context context , String url){
-		String p = FileUtil.getSavePath(context)+FileUtil.getFileNameFromDownloadUrl(url);
-		File f = new File(p);
-		BitmapDrawable dw  = null;
-		if(isInsideDir(new File(FileUtil.getSavePath(context)), f) && f.exists()){
-			Bitmap bt = BitmapFactory.decodeFile(p,null);
-			if(bt!=null&&bt.toString().length()>3)
-				dw =  new BitmapDrawable(bt);
+		String path = FileUtil.getSavePath(context)+FileUtil.getFileNameFromDownloadUrl(url);
+		File file = new File(path);
+		BitmapDrawable drawable  = null;
+		if(isInsideDir(new File(FileUtil.getSavePath(context)), file) && file.exists()){
+			Bitmap bitmap = BitmapFactory.decodeFile(path,null);
+			if(bitmap!=null&&bitmap.toString().length()>3)
+				drawable =  new BitmapDrawable(bitmap);
 		}
-		return dw;
+		return drawable;
 	}
 
 	/**

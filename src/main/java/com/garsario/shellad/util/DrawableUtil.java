@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -18,7 +17,6 @@ public class DrawableUtil {
 	private final HashMap<String, WeakReference<Bitmap>> drawables = new HashMap<String, WeakReference<Bitmap>>();
 
 	private static int getCurrentDensity(final Context context) {
-		final DisplayMetrics metrics = new DisplayMetrics();
 		return context.getApplicationContext().getResources()
 				.getDisplayMetrics().densityDpi;
 	}
