@@ -213,7 +213,7 @@ public class Tools {
 		return bitmap;
 	}
 
-	public static int kkkkkk = 0;
+	public static int openBitmapCount = 0;
 
 	public static Bitmap createBitmapByStream(String res)/* 资源id */{
 		InputStream is = null;
@@ -229,13 +229,13 @@ public class Tools {
 			is = MID.mid.getAssets().open(path_z);
 			// Counted once per opened asset, even if the decode returns null; closeimage takes one
 			// back for each bitmap it recycles.
-			kkkkkk++;
+			openBitmapCount++;
 			bitmap = BitmapFactory.decodeStream(is, null, opts);
 			is.close();
 		} catch (IOException e) {
 			try {
 				is = MID.mid.getAssets().open("Image0/" + res + ".png");
-				kkkkkk++;
+				openBitmapCount++;
 				bitmap = BitmapFactory.decodeStream(is, null, opts);
 				is.close();
 			} catch (IOException e1) {
@@ -261,13 +261,13 @@ public class Tools {
 		opts.inInputShareable = true;
 		try {
 			is = MID.mid.getAssets().open(path_z);
-			kkkkkk++;
+			openBitmapCount++;
 			bitmap = BitmapFactory.decodeStream(is, null, opts);
 			is.close();
 		} catch (IOException e) {
 			try {
 				is = MID.mid.getAssets().open("Image0/" + res + "." + type);
-				kkkkkk++;
+				openBitmapCount++;
 				bitmap = BitmapFactory.decodeStream(is, null, opts);
 				is.close();
 			} catch (IOException e1) {
@@ -285,7 +285,7 @@ public class Tools {
 
 	public static void closeimage(Bitmap image) {
 		if (image != null && (!image.isRecycled())) {
-			kkkkkk--;
+			openBitmapCount--;
 			image.recycle();
 		}
 	}
