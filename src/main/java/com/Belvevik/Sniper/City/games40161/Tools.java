@@ -729,11 +729,11 @@ public class Tools {
 
 	public static void drawRoScImage_D(Canvas canvas, Bitmap image, int x,
 			int y, int imgx, int imgy, int width, int height, int angle,
-			double scal1, double scal2, Paint anchor) // 按照指定角度旋转整个图片，先按照某角度旋转，再进行放大缩小
+			double scal1, double scal2, Paint paint) // 按照指定角度旋转整个图片，先按照某角度旋转，再进行放大缩小
 	{
 		if (angle == 0 && scal1 == 1 && scal2 == 1) {
 			canvas.drawBitmap(image, new Rect(imgx, imgy, imgx + width, imgy
-					+ height), new Rect(x, y, x + width, y + height), anchor);
+					+ height), new Rect(x, y, x + width, y + height), paint);
 		} else {
 			Matrix m = new Matrix();
 			// Copies the region into a new bitmap on every call unless angle is 0 and both scales
@@ -745,7 +745,7 @@ public class Tools {
 			m.postScale((float) scal1, (float) scal2, newImage.getWidth() / 2,
 					newImage.getHeight() / 2);
 			m.postTranslate(x, y);
-			canvas.drawBitmap(newImage, m, anchor);
+			canvas.drawBitmap(newImage, m, paint);
 			m.reset();
 		}
 
@@ -753,17 +753,17 @@ public class Tools {
 
 	public static void drawRoScImage_S(Canvas canvas, Bitmap image, float x,
 			float y, int angle, double scal1, double scal2, int ROT_Rx,
-			int ROT_Ry, Paint anchor) // 设置图像缩放的轴心点，先前后缩放再旋转
+			int ROT_Ry, Paint paint) // 设置图像缩放的轴心点，先前后缩放再旋转
 	{
 		if (angle == 0 && scal1 == 1 && scal2 == 1) {
-			canvas.drawBitmap(image, x, y, anchor);
+			canvas.drawBitmap(image, x, y, paint);
 		} else {
 			Matrix m = new Matrix();
 			// Scale first, then rotate, both about (ROT_Rx, ROT_Ry) in image coordinates.
 			m.postScale((float) scal1, (float) scal2, ROT_Rx, ROT_Ry);
 			m.postRotate(angle, ROT_Rx, ROT_Ry);
 			m.postTranslate(x, y);
-			canvas.drawBitmap(image, m, anchor);
+			canvas.drawBitmap(image, m, paint);
 			m.reset();
 		}
 	}
