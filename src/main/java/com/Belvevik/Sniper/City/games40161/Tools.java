@@ -573,7 +573,7 @@ public class Tools {
 			int singX = x - bitmap.getWidth() / 10 * (i + 1) + i * cor
 					+ bitmap.getWidth() * numMax / 10;
 			Tools.paintQSBitmap(canvas, bitmap, singX, y,
-					(int) (corNum * bitmap.getWidth() / 10), 0,
+					corNum * bitmap.getWidth() / 10, 0,
 					bitmap.getWidth() / 10, bitmap.getHeight(), 1, 1, paint);
 			num = num / 10;
 
@@ -713,7 +713,7 @@ public class Tools {
 
 		// Range is inclusive: min 3, max 5 takes nextInt() % 3 in -2..2, abs gives 0..2, so 3..5.
 		// Needs max >= min.
-		ret = min + (int) Math.abs(random.nextInt() % (max - min + 1));
+		ret = min + Math.abs(random.nextInt() % (max - min + 1));
 		return ret;
 	}
 
