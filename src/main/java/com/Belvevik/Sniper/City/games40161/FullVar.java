@@ -95,7 +95,7 @@ public class FullVar { // 全局变量管理类
 	 * after the screen layer so they sit on top.
 	 */
 	public void FullVar_Draw(Canvas g, Paint paint) {
-		Tools.drawRectFall(g, 0, 0, 800, 480, 0xFF000000, 255, paint);
+		Tools.drawRectFall(g, 0, 0, MC.SCREEN_W, MC.SCREEN_H, 0xFF000000, 255, paint);
 		switch (MC.canvasIndex) {
 		case Index_MENU:
 			gameMenu.onDraw(g, paint);
@@ -143,7 +143,7 @@ public class FullVar { // 全局变量管理类
 			loading.onDraw(g, paint);
 			break;
 		case Index_SLEEP:
-			Tools.drawRectFall(g, 0, 0, 800, 480, 0xff000000, 255, paint);
+			Tools.drawRectFall(g, 0, 0, MC.SCREEN_W, MC.SCREEN_H, 0xff000000, 255, paint);
 			Tools.drawStringME(g, 0, 240, 25, "点击屏幕继续", 0xffffffff, 1, paint);
 			break;
 		}
@@ -151,7 +151,7 @@ public class FullVar { // 全局变量管理类
 			buyMoney.onDraw(g, paint);
 		}
 		if (Tools.ToastTime > 0) {
-			Tools.drawRectFall(g, 0, 0, 800, 480, 0xff000000, 160, paint);
+			Tools.drawRectFall(g, 0, 0, MC.SCREEN_W, MC.SCREEN_H, 0xff000000, 160, paint);
 			Tools.drawStringME(g, 0, 340, 26, Tools.ToastString, 0xffffffff, 1,
 					paint);
 		}

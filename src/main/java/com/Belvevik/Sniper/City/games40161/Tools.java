@@ -520,7 +520,7 @@ public class Tools {
 		// MC.CX and MC.CY are the top-left of an 800x480 view. The margins of half the width and
 		// height keep objects whose centre is just off-screen.
 		return x > MC.CX - width / 2 && y > MC.CY - height / 2
-				&& x < MC.CX + 800 + width / 2 && y < MC.CY + 480 + height / 2;
+				&& x < MC.CX + MC.SCREEN_W + width / 2 && y < MC.CY + MC.SCREEN_H + height / 2;
 	}
 
 	// 位图数字连体效果
@@ -597,7 +597,7 @@ public class Tools {
 				// Anchor 1 centres in the 800-pixel width and ignores x. Anchors other than 0, 1
 				// and 2 draw nothing.
 				canvas.drawText(str,
-						(800 - paint.measureText(str)) / 2, y, paint);
+						(MC.SCREEN_W - paint.measureText(str)) / 2, y, paint);
 				break;
 			case 2:
 				paint.setColor(color);
