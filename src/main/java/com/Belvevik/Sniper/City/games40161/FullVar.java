@@ -565,7 +565,7 @@ public class FullVar { // 全局变量管理类
 	}
 
 	public void penDown() {
-		fullVar.PENDOWN = true;
+		PENDOWN = true;
 		MC.isPause = false;
 		Index_InGameBuy = false;
 		if (Index_BUYMONEY) {
@@ -640,7 +640,7 @@ public class FullVar { // 全局变量管理类
 	}
 
 	public void penUp() {
-		fullVar.PENDOWN = false;
+		PENDOWN = false;
 		Index_InGameBuy = false;
 		if (Index_BUYMONEY) {
 			buyMoney.penUp();

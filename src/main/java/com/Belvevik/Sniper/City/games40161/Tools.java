@@ -1,6 +1,7 @@
 package com.Belvevik.Sniper.City.games40161;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,7 +47,7 @@ public class Tools {
 	public static Sensor sensor;
 
 	public static void SenMan_XYZ() {
-		sm = (SensorManager) MID.mid.getSystemService(MID.mid.SENSOR_SERVICE);
+		sm = (SensorManager) MID.mid.getSystemService(Context.SENSOR_SERVICE);
 		sensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		mySensorListener = new SensorEventListener() {
 
