@@ -169,7 +169,7 @@ public class FullVar { // 全局变量管理类
 		// update.
 		if (Index_BUYMONEY) {
 			buyMoney.upData();
-		} else if (Index_InGameBuy == false) {
+		} else if (!Index_InGameBuy) {
 			switch (MC.canvasIndex) {
 			case Index_MENU:
 				gameMenu.upData();

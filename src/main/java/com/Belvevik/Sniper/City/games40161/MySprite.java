@@ -75,7 +75,7 @@ public class MySprite {
 	 * setFrame clears it, so an action plays once and then rests on its first frame.
 	 */
 	public void nextFream() {
-		if (actOver == false) {
+		if (!actOver) {
 			fi++;
 			if (fi >= fs[actionID].length) {
 				fi = 0;
