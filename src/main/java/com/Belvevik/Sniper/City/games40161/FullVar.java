@@ -685,7 +685,7 @@ public class FullVar { // 全局变量管理类
 		}
 	}
 
-	public void setWindows(int id, String string) {
+	public void setWindows(int id, String title) {
 		// Locale 0 uses Chinese labels and any other locale uses English. Both branches otherwise
 		// behave the same.
 		if (MID.LOCALE_ID == 0) {
@@ -698,7 +698,7 @@ public class FullVar { // 全局变量管理类
 			}
 			this.win_id = id;
 			new AlertDialog.Builder(MID.mid)
-					.setTitle(string)
+					.setTitle(title)
 					.setPositiveButton("确定",
 							new DialogInterface.OnClickListener() {
 								@Override
@@ -768,7 +768,7 @@ public class FullVar { // 全局变量管理类
 			}
 			this.win_id = id;
 			new AlertDialog.Builder(MID.mid)
-					.setTitle(string)
+					.setTitle(title)
 					.setPositiveButton("Yes",
 							new DialogInterface.OnClickListener() {
 								@Override
