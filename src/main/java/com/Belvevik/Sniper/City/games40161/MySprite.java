@@ -50,8 +50,8 @@ public class MySprite {
 		this.lastUpdateTime = (int) (System.currentTimeMillis() & 0x7fffffffL);
 	}
 
-	public void SetDelay(int mo) {
-		this.delay = mo;
+	public void SetDelay(int delay) {
+		this.delay = delay;
 	}
 
 	public void Update() {
