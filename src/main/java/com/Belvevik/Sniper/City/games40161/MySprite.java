@@ -55,8 +55,7 @@ public class MySprite {
 	}
 
 	public void Update() {
-		int before = (int) (System.currentTimeMillis() & 0x7fffffffL);
-		Update(before);
+		Update((int) (System.currentTimeMillis() & 0x7fffffffL));
 	}
 
 	public int lastUpdateTime;
