@@ -29,8 +29,8 @@ public class MC extends SurfaceView implements Runnable {
 	FullVar fullVar;
 	SurfaceHolder sh;
 	Resources res;
-	protected float score_sx;
-	protected float score_sy;
+	protected float scale_sx;
+	protected float scale_sy;
 	public Typeface tf;
 
 	public MC(Context context) {
@@ -42,8 +42,8 @@ public class MC extends SurfaceView implements Runnable {
 		res = context.getResources();
 		paint = new Paint();
 		// Reads MID.SW and MID.SH, so they must be set before MC is constructed.
-		score_sx = (float) MID.SW / SCREEN_W;
-		score_sy = (float) MID.SH / SCREEN_H;
+		scale_sx = (float) MID.SW / SCREEN_W;
+		scale_sy = (float) MID.SH / SCREEN_H;
 		tf = Typeface.createFromAsset(MID.mid.getAssets(),
 				 "fonts/fot1.ttf");
 		CY = 0;
@@ -147,7 +147,7 @@ public class MC extends SurfaceView implements Runnable {
 				synchronized (sh) {
 					Canvas canvas = sh.lockCanvas(null);
 					if (null != canvas) {
-						canvas.scale(score_sx, score_sy);
+						canvas.scale(scale_sx, scale_sy);
 						paint(canvas, paint);
 						sh.unlockCanvasAndPost(canvas);
 					}
