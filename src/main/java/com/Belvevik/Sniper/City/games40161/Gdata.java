@@ -64,26 +64,26 @@ public class Gdata
         try {
             // Mode 0 is Context.MODE_PRIVATE, which truncates and rewrites the whole file on every
             // save.
-            FileOutputStream fis = MID.mid.openFileOutput(SaveStr, 0);
-            DataOutputStream dis = new DataOutputStream(fis);
+            FileOutputStream fos = MID.mid.openFileOutput(SaveStr, 0);
+            DataOutputStream dos = new DataOutputStream(fos);
             
             // Field order here is the file format. readData, readDataCopy and SaveDataCopy must
             // use the same order, and new fields go at the end of all four. An older, shorter file
             // then ends in EOFException, and readData recreates it.
-            dis.writeInt(FullVar.PACK_WOOFD[0]);// wood1
-            dis.writeInt(FullVar.PACK_WOOFD[1]);// wood2
-            dis.writeInt(GameData.SaveLeiNumData);
-            dis.writeInt(GameData.SaveHpNumData);
-            dis.writeInt(GameData.SaveMoneyData);
-            dis.writeInt(GameData.t_MoneyOne);
-            dis.writeInt(GameData.t_MoneyTwo);
-            dis.writeInt(GameData.SaveDeadNpcSum);
-            dis.writeInt(GameData.SaveDeadBossSum);
-            dis.writeInt(GameData.SaveRoleExp);  // 所有杀死NPC的总经验 用来规划级别用 存档
-            dis.writeInt(GameData.SaveXunZhangNum);// 存档 勋章总个数
-            dis.writeInt(GameData.SaveFirstHelp);//第一次帮助
-            dis.writeInt(GameData.Lvv);
-            dis.writeInt(GameData.SavePrizeNum);
+            dos.writeInt(FullVar.PACK_WOOFD[0]);// wood1
+            dos.writeInt(FullVar.PACK_WOOFD[1]);// wood2
+            dos.writeInt(GameData.SaveLeiNumData);
+            dos.writeInt(GameData.SaveHpNumData);
+            dos.writeInt(GameData.SaveMoneyData);
+            dos.writeInt(GameData.t_MoneyOne);
+            dos.writeInt(GameData.t_MoneyTwo);
+            dos.writeInt(GameData.SaveDeadNpcSum);
+            dos.writeInt(GameData.SaveDeadBossSum);
+            dos.writeInt(GameData.SaveRoleExp);  // 所有杀死NPC的总经验 用来规划级别用 存档
+            dos.writeInt(GameData.SaveXunZhangNum);// 存档 勋章总个数
+            dos.writeInt(GameData.SaveFirstHelp);//第一次帮助
+            dos.writeInt(GameData.Lvv);
+            dos.writeInt(GameData.SavePrizeNum);
             
             
             
@@ -92,58 +92,58 @@ public class Gdata
             // misread.
             for (int i = 0; i < GameData.SaveLevelData.length; i++) {// 存档 解锁的关卡情况
                 for (int j = 0; j < GameData.SaveLevelData[0].length; j++) {
-                    dis.writeInt(GameData.SaveLevelData[i][j]);
+                    dos.writeInt(GameData.SaveLevelData[i][j]);
                 }
 
             }
             
             for (int i = 0; i < GameData.SaveScoreData.length; i++) {// 存档 所有星星的情况
                 for (int j = 0; j < GameData.SaveScoreData[0].length; j++) {
-                    dis.writeInt(GameData.SaveScoreData[i][j]);
+                    dos.writeInt(GameData.SaveScoreData[i][j]);
                 }
 
             }
             
             
             for (int i = 0; i < GameData.SaveWepData.length; i++) {// 存档 武器的数据
-                dis.writeInt(GameData.SaveWepData[i]);// 武器的当前 子弹容量
-                dis.writeInt(GameData.SaveZDMax[i]);// 武器的总弹药量
+                dos.writeInt(GameData.SaveWepData[i]);// 武器的当前 子弹容量
+                dos.writeInt(GameData.SaveZDMax[i]);// 武器的总弹药量
                 
             }
             
             for (int i = 0; i < GameData.SaveCjSum.length; i++) {// 存档 每关获得的勋章数量
-                 dis.writeInt(GameData.SaveCjSum[i]);
+                 dos.writeInt(GameData.SaveCjSum[i]);
             }
             
             for (int i = 0; i < GameData.SaveWepDZd.length; i++) {// 存档 武器额外携带的子弹量
-                dis.writeInt(GameData.SaveWepDZd[i]);
+                dos.writeInt(GameData.SaveWepDZd[i]);
             }
             
             
             
             for (int i = 0; i < GameData.SaveTimeData.length; i++) 
                 for (int j = 0; j < GameData.SaveTimeData[0].length; j++) 
-                    dis.writeInt(GameData.SaveTimeData[i][j]);// 存档 
+                    dos.writeInt(GameData.SaveTimeData[i][j]);// 存档 
                 
             
             for (int i = 0; i < GameData.SaveEveryDay.length; i++) 
                 for (int j = 0; j < GameData.SaveEveryDay[0].length; j++) 
-                    dis.writeInt(GameData.SaveEveryDay[i][j]);// 存档 
+                    dos.writeInt(GameData.SaveEveryDay[i][j]);// 存档 
             
             
             for (int i = 0; i < GameData.SaveEveryMax.length; i++) {// 存档 杀死NPC每日最大成就值
-                dis.writeInt(GameData.SaveEveryMax[i]);
+                dos.writeInt(GameData.SaveEveryMax[i]);
                 
             }
             
-            dis.writeInt(GameData.g_EveryT);// 存档 全局时间
+            dos.writeInt(GameData.g_EveryT);// 存档 全局时间
             
-            dis.writeInt(GameData.GameOpenSIM);// 存档 开的第几局
+            dos.writeInt(GameData.GameOpenSIM);// 存档 开的第几局
 
-            dis.writeInt(GameData.SavePrizeNumData);// 礼券的数量
+            dos.writeInt(GameData.SavePrizeNumData);// 礼券的数量
             
-            dis.close();
-            fis.close();
+            dos.close();
+            fos.close();
             
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,79 +157,79 @@ public class Gdata
      */
     public static void SaveDataCopy(){// 存档2 存档1的备份 可读可写
         try {
-            FileOutputStream fis = MID.mid.openFileOutput(SaveStrCopy, 0);
-            DataOutputStream dis = new DataOutputStream(fis);
+            FileOutputStream fos = MID.mid.openFileOutput(SaveStrCopy, 0);
+            DataOutputStream dos = new DataOutputStream(fos);
             
-            dis.writeInt(FullVar.PACK_WOOFD[0]);// wood1
-            dis.writeInt(FullVar.PACK_WOOFD[1]);// wood2
-            dis.writeInt(GameData.SaveLeiNumData);
-            dis.writeInt(GameData.SaveHpNumData);
-            dis.writeInt(GameData.SaveMoneyData);
-            dis.writeInt(GameData.t_MoneyOne);
-            dis.writeInt(GameData.t_MoneyTwo);
-            dis.writeInt(GameData.SaveDeadNpcSum);
-            dis.writeInt(GameData.SaveDeadBossSum);
-            dis.writeInt(GameData.SaveRoleExp);  // 所有杀死NPC的总经验 用来规划级别用 存档
-            dis.writeInt(GameData.SaveXunZhangNum);// 存档 勋章总个数
-            dis.writeInt(GameData.SaveFirstHelp);//第一次帮助
-            dis.writeInt(GameData.Lvv);
-            dis.writeInt(GameData.SavePrizeNum);
+            dos.writeInt(FullVar.PACK_WOOFD[0]);// wood1
+            dos.writeInt(FullVar.PACK_WOOFD[1]);// wood2
+            dos.writeInt(GameData.SaveLeiNumData);
+            dos.writeInt(GameData.SaveHpNumData);
+            dos.writeInt(GameData.SaveMoneyData);
+            dos.writeInt(GameData.t_MoneyOne);
+            dos.writeInt(GameData.t_MoneyTwo);
+            dos.writeInt(GameData.SaveDeadNpcSum);
+            dos.writeInt(GameData.SaveDeadBossSum);
+            dos.writeInt(GameData.SaveRoleExp);  // 所有杀死NPC的总经验 用来规划级别用 存档
+            dos.writeInt(GameData.SaveXunZhangNum);// 存档 勋章总个数
+            dos.writeInt(GameData.SaveFirstHelp);//第一次帮助
+            dos.writeInt(GameData.Lvv);
+            dos.writeInt(GameData.SavePrizeNum);
             
             
             
             for (int i = 0; i < GameData.SaveLevelData.length; i++) {// 存档 解锁的关卡情况
                 for (int j = 0; j < GameData.SaveLevelData[0].length; j++) {
-                    dis.writeInt(GameData.SaveLevelData[i][j]);
+                    dos.writeInt(GameData.SaveLevelData[i][j]);
                 }
 
             }
             
             for (int i = 0; i < GameData.SaveScoreData.length; i++) {// 存档 所有星星的情况
                 for (int j = 0; j < GameData.SaveScoreData[0].length; j++) {
-                    dis.writeInt(GameData.SaveScoreData[i][j]);
+                    dos.writeInt(GameData.SaveScoreData[i][j]);
                 }
 
             }
             
             
             for (int i = 0; i < GameData.SaveWepData.length; i++) {// 存档 武器的数据
-                dis.writeInt(GameData.SaveWepData[i]);// 武器的当前 子弹容量
-                dis.writeInt(GameData.SaveZDMax[i]);// 武器的总弹药量
+                dos.writeInt(GameData.SaveWepData[i]);// 武器的当前 子弹容量
+                dos.writeInt(GameData.SaveZDMax[i]);// 武器的总弹药量
                 
             }
             
             for (int i = 0; i < GameData.SaveCjSum.length; i++) {// 存档 每关获得的勋章数量
-                 dis.writeInt(GameData.SaveCjSum[i]);
+                 dos.writeInt(GameData.SaveCjSum[i]);
             }
             
             for (int i = 0; i < GameData.SaveWepDZd.length; i++) {// 存档 武器额外携带的子弹量
-                dis.writeInt(GameData.SaveWepDZd[i]);
+                dos.writeInt(GameData.SaveWepDZd[i]);
             }
             
             
             
             for (int i = 0; i < GameData.SaveTimeData.length; i++) 
                 for (int j = 0; j < GameData.SaveTimeData[0].length; j++) 
-                    dis.writeInt(GameData.SaveTimeData[i][j]);// 存档 
+                    dos.writeInt(GameData.SaveTimeData[i][j]);// 存档 
 
             
             for (int i = 0; i < GameData.SaveEveryDay.length; i++) 
                  for (int j = 0; j < GameData.SaveEveryDay[0].length; j++) 
-                     dis.writeInt(GameData.SaveEveryDay[i][j]);// 存档 
+                     dos.writeInt(GameData.SaveEveryDay[i][j]);// 存档 
              
             for (int i = 0; i < GameData.SaveEveryMax.length; i++) {// 存档 杀死NPC每日最大成就值
-                dis.writeInt(GameData.SaveEveryMax[i]);
+                dos.writeInt(GameData.SaveEveryMax[i]);
                 
             }
             
-            dis.writeInt(GameData.g_EveryT);// 存档 全局时间
+            dos.writeInt(GameData.g_EveryT);// 存档 全局时间
             
-            dis.writeInt(GameData.GameOpenSIM);// 存档 开的第几局
+            dos.writeInt(GameData.GameOpenSIM);// 存档 开的第几局
             
-            dis.writeInt(GameData.SavePrizeNumData);// 礼券的数量
+            dos.writeInt(GameData.SavePrizeNumData);// 礼券的数量
             
-            dis.close();
-            fis.close();
+            dos.close();
+            fos.close();
             
            
         } catch (Exception e) {
