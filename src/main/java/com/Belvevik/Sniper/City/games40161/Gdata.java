@@ -1,5 +1,6 @@
 package com.Belvevik.Sniper.City.games40161;
 
+import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
@@ -62,9 +63,8 @@ public class Gdata
     public static void SaveData(){
         
         try {
-            // Mode 0 is Context.MODE_PRIVATE, which truncates and rewrites the whole file on every
-            // save.
-            FileOutputStream fos = MID.mid.openFileOutput(SaveStr, 0);
+            // MODE_PRIVATE truncates and rewrites the whole file on every save.
+            FileOutputStream fos = MID.mid.openFileOutput(SaveStr, Context.MODE_PRIVATE);
             DataOutputStream dos = new DataOutputStream(fos);
             
             // Field order here is the file format. readData, readDataCopy and SaveDataCopy must
@@ -157,7 +157,7 @@ public class Gdata
      */
     public static void SaveDataCopy(){// 存档2 存档1的备份 可读可写
         try {
-            FileOutputStream fos = MID.mid.openFileOutput(SaveStrCopy, 0);
+            FileOutputStream fos = MID.mid.openFileOutput(SaveStrCopy, Context.MODE_PRIVATE);
             DataOutputStream dos = new DataOutputStream(fos);
             
             dos.writeInt(FullVar.PACK_WOOFD[0]);// wood1
