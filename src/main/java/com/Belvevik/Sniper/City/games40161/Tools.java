@@ -246,8 +246,6 @@ public class Tools {
 				}
 				e1.printStackTrace();
 			}
-		} finally {
-
 		}
 		return bitmap;
 	}
@@ -278,8 +276,6 @@ public class Tools {
 				}
 				e1.printStackTrace();
 			}
-		} finally {
-
 		}
 		return bitmap;
 	}
