@@ -21,8 +21,8 @@ public class FullVar { // 全局变量管理类
 	LevelLayer levelMenu; // 关卡菜单
 	GunZBLayer gunZBLayer; // 装备选择界面
 	EqutLayer equtMenu; // 装备菜单
-	CJLayer cjLayer; // 抽奖菜单
-	PrizeLayer prizeLayer; // 玩家成就
+	CJLayer cjLayer; // 玩家成就
+	PrizeLayer prizeLayer; // 抽奖菜单
 	EveryDay everyDay; // 每日签到
 
 	Bitmap im_toast;
@@ -50,8 +50,8 @@ public class FullVar { // 全局变量管理类
 	public static final int Index_GAME = 20;
 	public static final int Index_PAUSE = 22;
 	public static final int Index_EQUT = 21;
-	public static final int Index_CJ = 66; // 抽奖界面
-	public static final int Index_PRIZE = 67; // 成就界面
+	public static final int Index_CJ = 66; // 成就界面
+	public static final int Index_PRIZE = 67; // 抽奖界面
 	public static final int Index_EVERY = 68; // 每日签到界面
 
 	public static final int Index_OVER = 40;
