@@ -49,11 +49,11 @@ public class BG {
 		im_ui[14]=Tools.createBitmapByStream("ui_ts");	
 		im_ui[15]=Tools.createBitmapByStream("combo_bg");	
 		im_ui[16]=Tools.createBitmapByStream("combo_num");	
-		ui_x[0]=510;ui_y[0]=5;
-		ui_x[3]=375;ui_y[3]=5;
+		ui_x[B_BS]=510;ui_y[B_BS]=5;
+		ui_x[B_HP]=375;ui_y[B_HP]=5;
 		// Right-aligns the gun panel on the 800-wide layout.
-		ui_x[4]=800-im_ui[5].getWidth();ui_y[4]=5;
-		ui_x[2]=0;ui_y[2]=0;
+		ui_x[B_BUTTON_GUN]=800-im_ui[5].getWidth();ui_y[B_BUTTON_GUN]=5;
+		ui_x[B_BUTTON_PAUSE]=0;ui_y[B_BUTTON_PAUSE]=0;
 		sleep_time=com_bg_t=com_bg_sleep=GameData.combo_sum=GameData.combo_sleep=0;
 		help_sleep=lei_help_sleep=0;
 		GameData.GameHihgtAbcds=40;
@@ -96,30 +96,30 @@ public class BG {
 		// roleHp is a fraction held at most 1.0, so 0.5 fills 55 of the 110 pixels.
 		if(RoleNode.roleHp>=0)
 		Tools.drawRectFall(canvas, 190, 25, (int)(110*RoleNode.roleHp), 15, Color.WHITE, 255, paint);
-		Tools.drawButton(canvas, im_ui[5], ui_x[4], ui_y[4], ui_sx[4], paint);
-		Tools.drawImageME(canvas, im_ui[2+RoleNode.gunId], ui_x[4]+50, ui_y[4]+12, paint);
+		Tools.drawButton(canvas, im_ui[5], ui_x[B_BUTTON_GUN], ui_y[B_BUTTON_GUN], ui_sx[B_BUTTON_GUN], paint);
+		Tools.drawImageME(canvas, im_ui[2+RoleNode.gunId], ui_x[B_BUTTON_GUN]+50, ui_y[B_BUTTON_GUN]+12, paint);
 		// A negative magazine count is shown as 0; weapons flagged 1 in SaveZDMax show the max
 		// icon instead of a reserve count.
 		if(RoleNode.Role_ZD[RoleNode.gunId]>=0){//弹药数量
 		if(GameData.SaveZDMax[FullVar.PACK_WOOFD[RoleNode.gunId]]==1){//无限弹药
-			Tools.drawStringME(canvas, ui_x[4]+20, ui_y[4]+72, 25, ""+RoleNode.Role_ZD[RoleNode.gunId], Color.WHITE, 0, paint);
-			Tools.drawImageME(canvas, im_ui[13], ui_x[4]+76, ui_y[4]+55, paint);
+			Tools.drawStringME(canvas, ui_x[B_BUTTON_GUN]+20, ui_y[B_BUTTON_GUN]+72, 25, ""+RoleNode.Role_ZD[RoleNode.gunId], Color.WHITE, 0, paint);
+			Tools.drawImageME(canvas, im_ui[13], ui_x[B_BUTTON_GUN]+76, ui_y[B_BUTTON_GUN]+55, paint);
 		}else{
-			Tools.drawStringME(canvas, ui_x[4]+20, ui_y[4]+72, 25, ""+RoleNode.Role_ZD[RoleNode.gunId]+"     "+GameData.SaveWepDZd[FullVar.PACK_WOOFD[RoleNode.gunId]], Color.WHITE, 0, paint);
+			Tools.drawStringME(canvas, ui_x[B_BUTTON_GUN]+20, ui_y[B_BUTTON_GUN]+72, 25, ""+RoleNode.Role_ZD[RoleNode.gunId]+"     "+GameData.SaveWepDZd[FullVar.PACK_WOOFD[RoleNode.gunId]], Color.WHITE, 0, paint);
 		}
 		}else{//完全没有该无枪
 		if(GameData.SaveZDMax[FullVar.PACK_WOOFD[RoleNode.gunId]]==1){//无限弹药
-			Tools.drawStringME(canvas, ui_x[4]+20, ui_y[4]+72, 25, "0     ", Color.WHITE, 0, paint);
-			Tools.drawImageME(canvas, im_ui[13], ui_x[4]+76, ui_y[4]+55, paint);
+			Tools.drawStringME(canvas, ui_x[B_BUTTON_GUN]+20, ui_y[B_BUTTON_GUN]+72, 25, "0     ", Color.WHITE, 0, paint);
+			Tools.drawImageME(canvas, im_ui[13], ui_x[B_BUTTON_GUN]+76, ui_y[B_BUTTON_GUN]+55, paint);
 		}else{
-			Tools.drawStringME(canvas, ui_x[4]+20, ui_y[4]+72, 25, "0     "+GameData.SaveWepDZd[FullVar.PACK_WOOFD[RoleNode.gunId]], Color.WHITE, 0, paint);
+			Tools.drawStringME(canvas, ui_x[B_BUTTON_GUN]+20, ui_y[B_BUTTON_GUN]+72, 25, "0     "+GameData.SaveWepDZd[FullVar.PACK_WOOFD[RoleNode.gunId]], Color.WHITE, 0, paint);
 		}
 		}
-		Tools.drawButton(canvas, im_ui[0], ui_x[0], ui_y[0], ui_sx[0], paint);
-		Tools.drawStringME(canvas, ui_x[0]+70, ui_y[0]+35, 28, GameData.SaveLeiNumData+"", Color.WHITE, 0, paint);
-		Tools.drawButton(canvas, im_ui[1], ui_x[3], ui_y[3], ui_sx[3], paint);
-		Tools.drawStringME(canvas, ui_x[3]+70, ui_y[3]+35, 28, GameData.SaveHpNumData+"", Color.WHITE, 0, paint);
-		Tools.drawButton(canvas, im_ui[4], ui_x[2], ui_y[2], ui_sx[2], paint);
+		Tools.drawButton(canvas, im_ui[0], ui_x[B_BS], ui_y[B_BS], ui_sx[B_BS], paint);
+		Tools.drawStringME(canvas, ui_x[B_BS]+70, ui_y[B_BS]+35, 28, GameData.SaveLeiNumData+"", Color.WHITE, 0, paint);
+		Tools.drawButton(canvas, im_ui[1], ui_x[B_HP], ui_y[B_HP], ui_sx[B_HP], paint);
+		Tools.drawStringME(canvas, ui_x[B_HP]+70, ui_y[B_HP]+35, 28, GameData.SaveHpNumData+"", Color.WHITE, 0, paint);
+		Tools.drawButton(canvas, im_ui[4], ui_x[B_BUTTON_PAUSE], ui_y[B_BUTTON_PAUSE], ui_sx[B_BUTTON_PAUSE], paint);
 		//===============连击框===================
 		if(GameData.combo_sum>0){
 		Tools.drawImageME(canvas, im_ui[15], 550, 80+com_bg_t, paint);
@@ -156,20 +156,20 @@ public class BG {
 		if(GameData.SaveFirstHelp==0){
 			GameData.SaveFirstHelp=1;FullVar.fullVar.gameData.creatTore();Gdata.SaveData();
 		}
-		if(Tools.getPenDownRect(im_ui[0], ui_x[0], ui_y[0], 0))//手雷购买
-			ui_sx[0]=1;
-		if(Tools.getPenDownRect(im_ui[5], ui_x[4], ui_y[4], 0))//弹药购买
-			ui_sx[4]=1;
-		if(Tools.getPenDownRect(im_ui[1], ui_x[3], ui_y[3], 0))//医疗包
-			ui_sx[3]=1;
-		if(Tools.getPenDownRect(im_ui[4], ui_x[2], ui_y[2]))
-			ui_sx[2]=1;
+		if(Tools.getPenDownRect(im_ui[0], ui_x[B_BS], ui_y[B_BS], 0))//手雷购买
+			ui_sx[B_BS]=1;
+		if(Tools.getPenDownRect(im_ui[5], ui_x[B_BUTTON_GUN], ui_y[B_BUTTON_GUN], 0))//弹药购买
+			ui_sx[B_BUTTON_GUN]=1;
+		if(Tools.getPenDownRect(im_ui[1], ui_x[B_HP], ui_y[B_HP], 0))//医疗包
+			ui_sx[B_HP]=1;
+		if(Tools.getPenDownRect(im_ui[4], ui_x[B_BUTTON_PAUSE], ui_y[B_BUTTON_PAUSE]))
+			ui_sx[B_BUTTON_PAUSE]=1;
 	}
 	/**
 	 * 购买 暂停点击抬起
 	 */
 	public void penUp(){
-		if(Tools.getPenDownRect(im_ui[0], ui_x[0], ui_y[0]))//手雷购买
+		if(Tools.getPenDownRect(im_ui[0], ui_x[B_BS], ui_y[B_BS]))//手雷购买
 		{
 			if(GameData.SaveLeiNumData>0){
 							GameData.SaveLeiNumData-=1;
@@ -186,7 +186,7 @@ public class BG {
 				FullVar.fullVar.setWindows(1, "Cost1000 to buy a grenade?");
 			}	
 		}
-		if(Tools.getPenDownRect(im_ui[5], ui_x[4], ui_y[4]))//弹药购买
+		if(Tools.getPenDownRect(im_ui[5], ui_x[B_BUTTON_GUN], ui_y[B_BUTTON_GUN]))//弹药购买
 		{
 			// Weapons with infinite ammo cannot buy more rounds.
 			if(GameData.SaveZDMax[FullVar.PACK_WOOFD[RoleNode.gunId]]==1){
@@ -208,9 +208,9 @@ public class BG {
 				Gdata.sound_creat(41);
 				Tools.ToastMoneyNull();
 			}
-			ui_sx[4]=1;
+			ui_sx[B_BUTTON_GUN]=1;
 		}
-		if(Tools.getPenDownRect(im_ui[1], ui_x[3], ui_y[3]))//血包购买
+		if(Tools.getPenDownRect(im_ui[1], ui_x[B_HP], ui_y[B_HP]))//血包购买
 		{
 			// Medkits are neither used nor offered once the game-over countdown has started, and a
 			// kit is not spent at full health.
@@ -228,7 +228,7 @@ public class BG {
 				FullVar.fullVar.tm.create(12, 400, 240, 1);
 			}
 		}
-		if(Tools.getPenDownRect(im_ui[4], ui_x[2], ui_y[2])){
+		if(Tools.getPenDownRect(im_ui[4], ui_x[B_BUTTON_PAUSE], ui_y[B_BUTTON_PAUSE])){
 			FullVar.fullVar.creatIndex(22);
 		}
 		// Releasing anywhere clears every pressed state.
