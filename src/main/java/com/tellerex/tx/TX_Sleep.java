@@ -37,7 +37,7 @@ public class TX_Sleep extends TX {
 	public void onDrawX(Canvas canvas, Paint paint) {
 		paint(canvas, paint, 0, 0);
 		// Centered on an 800-wide screen, then shifted by str_x.
-		Tools.drawStringME(canvas,  (800 - Tools.getStrWidth(str_sleep, sizeStr, paint))/2 +str_x, (int)y + 60, sizeStr, str_sleep, -1, 0, paint);
+		Tools.drawStringME(canvas,  (MC.SCREEN_W - Tools.getStrWidth(str_sleep, sizeStr, paint))/2 +str_x, (int)y + 60, sizeStr, str_sleep, -1, 0, paint);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class TX_Sleep extends TX {
 		}else{
 			str_x -= 80;
 			// From 0, ten steps of 80 reach -800, one full screen width.
-			if(str_x <= -800){
+			if(str_x <= -MC.SCREEN_W){
 				deadState = true;
 			}
 		}

@@ -52,7 +52,7 @@ public class BG {
 		ui_x[B_BS]=510;ui_y[B_BS]=5;
 		ui_x[B_HP]=375;ui_y[B_HP]=5;
 		// Right-aligns the gun panel on the 800-wide layout.
-		ui_x[B_BUTTON_GUN]=800-im_ui[5].getWidth();ui_y[B_BUTTON_GUN]=5;
+		ui_x[B_BUTTON_GUN]=MC.SCREEN_W-im_ui[5].getWidth();ui_y[B_BUTTON_GUN]=5;
 		ui_x[B_BUTTON_PAUSE]=0;ui_y[B_BUTTON_PAUSE]=0;
 		sleep_time=com_bg_t=com_bg_sleep=GameData.combo_sum=GameData.combo_sleep=0;
 		help_sleep=lei_help_sleep=0;
@@ -83,14 +83,14 @@ public class BG {
 	public void onDraw(Canvas canvas,Paint paint) {
 		// Centres the image on the 800x480 layout, then shifts it by the camera; a 1000x600 image
 		// with no shift lands at (-100,-60).
-		Tools.drawImageME(canvas, im_bg[0], (800-im_bg[0].getWidth())/2+MC.CX-Pent.vx, 
-				(480-im_bg[0].getHeight())/2+MC.CY-Pent.vy, paint);
+		Tools.drawImageME(canvas, im_bg[0], (MC.SCREEN_W-im_bg[0].getWidth())/2+MC.CX-Pent.vx, 
+				(MC.SCREEN_H-im_bg[0].getHeight())/2+MC.CY-Pent.vy, paint);
 	}
 	public void onDrawUI(Canvas canvas,Paint paint){
 		// upData raises GameCreatOvedr from 1 to 30 before the round ends, so the red overlay's
 		// alpha grows from 4 to 120.
 		if(GameData.GameCreatOvedr>0)
-		Tools.drawRectFall(canvas, 0, 0, 800, 480, Color.RED, GameData.GameCreatOvedr*4, paint);
+		Tools.drawRectFall(canvas, 0, 0, MC.SCREEN_W, MC.SCREEN_H, Color.RED, GameData.GameCreatOvedr*4, paint);
 		Tools.drawImageME(canvas, im_ui[6], 130, 5, paint);
 		Tools.drawRectFall(canvas, 190, 25, 110, 15, Color.BLACK, 110, paint);	
 		// roleHp is a fraction held at most 1.0, so 0.5 fills 55 of the 110 pixels.

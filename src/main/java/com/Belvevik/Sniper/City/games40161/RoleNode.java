@@ -180,8 +180,8 @@ public class RoleNode {
 
 	public void onDraw(Canvas canvas, Paint paint) {
 		Tools.drawImageME(	canvas,imGun[m_fi + gunId * 3],
-							800 - imGun[m_fi + gunId * 3].getWidth(),
-							480 - imGun[m_fi + gunId * 3].getHeight(),paint);
+							MC.SCREEN_W - imGun[m_fi + gunId * 3].getWidth(),
+							MC.SCREEN_H - imGun[m_fi + gunId * 3].getHeight(),paint);
 		Tools.drawRoScImage_S(	canvas, imGun[6],400 -imGun[6].getWidth() / 2,
 								240 -imGun[6].getHeight() / 2,0,gun_sx, gun_sx,
 								imGun[6].getWidth() / 2, imGun[6].getHeight() / 2,paint );
