@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.Belvevik.Sniper.City.games40161.FullVar;
 import com.Belvevik.Sniper.City.games40161.Gdata;
 import com.Belvevik.Sniper.City.games40161.MC;
 
@@ -24,8 +25,8 @@ public class TX_DanKong extends TX {
 		alph = 200;
 		sleep = 0;
 		ID = TXManager.TX_ID_STARTTIAO;
-		// No sound while canvasIndex is 60.
-		if (MC.canvasIndex != 60) {
+		// No sound while canvasIndex is FullVar.Index_LOAD.
+		if (MC.canvasIndex != FullVar.Index_LOAD) {
 			Gdata.sound_creat(51);
 		}
 	}

@@ -15,14 +15,14 @@ public class TX_LEI_BALL extends TX{
 	};
 	/**
 	 * sx is both the draw scale and an effect selector. Exactly 2 takes 15 HP from every non-null
-	 * NPC, and exactly 2.5 hurts the role. Both apply only when canvasIndex is 20.
+	 * NPC, and exactly 2.5 hurts the role. Both apply only when canvasIndex is FullVar.Index_GAME.
 	 */
 	public TX_LEI_BALL(Bitmap[] image, int x, int y,float sx) {
 		super(x, y, image,fsData);
 		this.sx = sx;
 		center_id = 1;
 		ID = TXManager.TX_ID_LEI;
-		if(MC.canvasIndex == 20){
+		if(MC.canvasIndex == FullVar.Index_GAME){
 			Gdata.sound_creat(45);
 			if(this.sx == 2){
 				for(int i = 0;i < FullVar.fullVar.nm.npc.length;i++){

@@ -22,8 +22,8 @@ public class TX_ShangDan extends TX {
 		center_id = 1;
 		this.endId = endId;
 		ID = 103;
-		// Sound and the onShangDan flag happen only when MC.canvasIndex is 20.
-		if(MC.canvasIndex == 20){
+		// Sound and the onShangDan flag happen only when MC.canvasIndex is FullVar.Index_GAME.
+		if(MC.canvasIndex == FullVar.Index_GAME){
 			Gdata.sound_creat(1);
 			RoleNode.onShangDan= true;
 		}

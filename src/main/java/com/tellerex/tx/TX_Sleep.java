@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.Belvevik.Sniper.City.games40161.FullVar;
 import com.Belvevik.Sniper.City.games40161.Gdata;
 import com.Belvevik.Sniper.City.games40161.MC;
 import com.Belvevik.Sniper.City.games40161.Tools;
@@ -21,7 +22,7 @@ public class TX_Sleep extends TX {
 		v_t = 70;
 		str_x = x;
 		ID = 103;
-		if(MC.canvasIndex == 20){
+		if(MC.canvasIndex == FullVar.Index_GAME){
 			Gdata.sound_creat(47);
 		}
 		sizeStr = 240;

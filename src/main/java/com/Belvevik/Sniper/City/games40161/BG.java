@@ -229,7 +229,7 @@ public class BG {
 			}
 		}
 		if(Tools.getPenDownRect(im_ui[4], ui_x[B_BUTTON_PAUSE], ui_y[B_BUTTON_PAUSE])){
-			FullVar.fullVar.creatIndex(22);
+			FullVar.fullVar.creatIndex(FullVar.Index_PAUSE);
 		}
 		// Releasing anywhere clears every pressed state.
 		for (int i = 0; i < ui_sx.length; i++)ui_sx[i]=0;
@@ -259,12 +259,12 @@ public class BG {
 		// The end-of-round countdown runs for 30 updates and stops the clock meanwhile; it ends
 		// with OverLayer.Index 1, a timeout with 0.
 		if(GameData.GameCreatOvedr>0){
-			GameData.GameCreatOvedr++;if(GameData.GameCreatOvedr>30){OverLayer.Index=1;FullVar.fullVar.creatIndex(40);GameData.GameCreatOvedr=0;}}
+			GameData.GameCreatOvedr++;if(GameData.GameCreatOvedr>30){OverLayer.Index=1;FullVar.fullVar.creatIndex(FullVar.Index_OVER);GameData.GameCreatOvedr=0;}}
 		else{
 		if(GameData.GameMooIndex==2){//计算时间制度
 			// GameMooTime drops by one every 20 updates.
 			sleep_time++;if(sleep_time>=20){
-				GameData.GameMooTime--;if(GameData.GameMooTime<=0){OverLayer.Index=0;FullVar.fullVar.creatIndex(40);GameData.GameMooTime=0;}
+				GameData.GameMooTime--;if(GameData.GameMooTime<=0){OverLayer.Index=0;FullVar.fullVar.creatIndex(FullVar.Index_OVER);GameData.GameMooTime=0;}
 				sleep_time=0;}
 		}
 		}

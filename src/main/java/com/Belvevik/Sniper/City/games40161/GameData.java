@@ -109,7 +109,7 @@ public class GameData
             if (GameData.GameMooKill <= 0) {
             	OverLayer.Index = 0;
                 GameData.GameMooKill = 0;
-                FullVar.fullVar.creatIndex(40);
+                FullVar.fullVar.creatIndex(FullVar.Index_OVER);
             }
         }
         // The end-of-wave check runs only when nothing is left on screen and nothing is left to
@@ -121,7 +121,7 @@ public class GameData
                     // is empty.
                     if (GameData.GameCreatBo >= GameData.npcZLData[GameData.GameLevel][GameData.GameSmalLevel][0] - 1) {
                     	OverLayer.Index = 0;
-                        FullVar.fullVar.creatIndex(40);
+                        FullVar.fullVar.creatIndex(FullVar.Index_OVER);
                         
                     }
                     else {

@@ -134,7 +134,7 @@ public class NPCManager {
 			if(npc[i]==null)	continue;
 			npc[i].upData();
 			if(npc[i].deadState){
-				if(MC.canvasIndex==20){
+				if(MC.canvasIndex==FullVar.Index_GAME){
 					if(Tools.math_random(random, 0, 100)<4){
 						// Drops are at least 151 updates apart: the counter must pass 150 and
 						// resets only when a drop is made.
