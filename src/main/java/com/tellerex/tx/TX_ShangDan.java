@@ -21,7 +21,7 @@ public class TX_ShangDan extends TX {
 		super(x, y, bmgList, fsData);
 		center_id = 1;
 		this.endId = endId;
-		ID = 103;
+		ID = TXManager.TX_ID_STARTTIAO;
 		// Sound and the onShangDan flag happen only when MC.canvasIndex is FullVar.Index_GAME.
 		if(MC.canvasIndex == FullVar.Index_GAME){
 			Gdata.sound_creat(1);

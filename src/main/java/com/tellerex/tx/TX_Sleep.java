@@ -21,7 +21,7 @@ public class TX_Sleep extends TX {
 		center_id = 0;
 		v_t = 70;
 		str_x = x;
-		ID = 103;
+		ID = TXManager.TX_ID_STARTTIAO;
 		if(MC.canvasIndex == FullVar.Index_GAME){
 			Gdata.sound_creat(47);
 		}

@@ -15,8 +15,8 @@ public class TX_addHP extends TX {
 	public TX_addHP(Bitmap[] bmgList, int x, int y,int endId) {
 		super(x, y, bmgList, fsData);
 		center_id = 1;
-		// Shares ID 103 with TX_ShangDan and TX_Sleep.
-		ID = 103;
+		// Shares ID TXManager.TX_ID_STARTTIAO with TX_ShangDan and TX_Sleep.
+		ID = TXManager.TX_ID_STARTTIAO;
 	}
 
 	@Override
