@@ -59,9 +59,9 @@ public class BG {
 		GameData.GameHihgtAbcds=40;
 		// GameMooKill starts at the kill target, and the HUD shows target minus GameMooKill, so a
 		// target of 30 first reads 0 of 30.
-		if(GameData.GameMooIndex==1)//通关模式
+		if(GameData.GameMooIndex==GameData.BOO_KILL)//通关模式
 			GameData.GameMooKill=GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][1];
-		if(GameData.GameMooIndex==2)//限时模式
+		if(GameData.GameMooIndex==GameData.BOO_TIME)//限时模式
 			GameData.GameMooTime=GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][0];
 	}
 	/**
@@ -128,13 +128,13 @@ public class BG {
 		}
 		if(GameData.SaveFirstHelp==0)
 			Tools.drawImageME(canvas, im_ui[7], 0, 0, paint);
-		if(GameData.GameMooIndex==2){//限制时间计算
+		if(GameData.GameMooIndex==GameData.BOO_TIME){//限制时间计算
 			// GameMooTime is split into two-digit minutes and seconds: 125 shows 02:05.
 			Tools.renderNUM(canvas, im_ui[8], GameData.GameMooTime/60, 2, 50, 75, 0, paint);
 			Tools.drawImageME(canvas, im_ui[10], 100, 77, paint);
 			Tools.renderNUM(canvas, im_ui[8], GameData.GameMooTime%60, 2, 120, 75, 0, paint);
 		}
-		if(GameData.GameMooIndex==1){
+		if(GameData.GameMooIndex==GameData.BOO_KILL){
 			Tools.drawImageME(canvas, im_ui[11], 10, 85, paint);
 			Tools.paintNumImage(canvas, im_ui[8], GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][1]-GameData.GameMooKill, 80, 95, 1.0, paint);
 			Tools.drawImageME(canvas, im_ui[12], 140, 95, paint);
@@ -261,7 +261,7 @@ public class BG {
 		if(GameData.GameCreatOvedr>0){
 			GameData.GameCreatOvedr++;if(GameData.GameCreatOvedr>30){OverLayer.Index=1;FullVar.fullVar.creatIndex(FullVar.Index_OVER);GameData.GameCreatOvedr=0;}}
 		else{
-		if(GameData.GameMooIndex==2){//计算时间制度
+		if(GameData.GameMooIndex==GameData.BOO_TIME){//计算时间制度
 			// GameMooTime drops by one every 20 updates.
 			sleep_time++;if(sleep_time>=20){
 				GameData.GameMooTime--;if(GameData.GameMooTime<=0){OverLayer.Index=0;FullVar.fullVar.creatIndex(FullVar.Index_OVER);GameData.GameMooTime=0;}

@@ -104,7 +104,7 @@ public class GameData
         GameData.GameScreenNum--;
         // In the kill mission, each call counts GameMooKill down. At zero it is held at 0 and the
         // end sequence starts, even if zombies remain on screen.
-        if (GameData.GameMooIndex == 1) {
+        if (GameData.GameMooIndex == BOO_KILL) {
             --GameData.GameMooKill;
             if (GameData.GameMooKill <= 0) {
             	OverLayer.Index = 0;
@@ -116,7 +116,7 @@ public class GameData
         // spawn.
         if (GameData.GameScreenNum <= 0 && GameData.GameNpcSum <= 0) {
             switch (GameData.GameMooIndex) {
-                case 0: {
+                case BOO_NONE: {
                     // Wave mode ends only when the last wave index has been reached and the screen
                     // is empty.
                     if (GameData.GameCreatBo >= GameData.npcZLData[GameData.GameLevel][GameData.GameSmalLevel][0] - 1) {
@@ -139,8 +139,8 @@ public class GameData
                 // Kill and hold missions never advance GameCreatBo. Each time the screen is
                 // cleared, the spawn count is refilled from the same entry. The kill mission ends
                 // through GameMooKill above.
-                case 1:
-                case 2: {
+                case BOO_KILL:
+                case BOO_TIME: {
                     FullVar.fullVar.tm.create(10, 400, 160, 1.0f);
                     GameData.GameNextTime += 30;
                     if (GameData.GameCreatBo < GameData.npcZLData[GameData.GameLevel][GameData.GameSmalLevel][0] - 1) {
@@ -183,18 +183,18 @@ public class GameData
         if (GameData.SaveFirstHelp != 0) {
             if (MID.LOCALE_ID == 0) {
                 switch (GameData.GameMooIndex) {
-                    case 0: {
+                    case BOO_NONE: {
                         TX_Sleep.str_sleep = "Wave: 1/" + GameData.npcZLData[GameData.GameLevel][GameData.GameSmalLevel][0] + "!";
                         FullVar.fullVar.tm.create(6, 800, 140, 100.0f);
                         break;
                     }
-                    case 1: {
+                    case BOO_KILL: {
                         // The kill target comes from otherZLData[..][1].
                         TX_Sleep.str_sleep = "当前任务：杀死" + GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][1] + "个丧尸!";
                         FullVar.fullVar.tm.create(6, 800, 140, 100.0f);
                         break;
                     }
-                    case 2: {
+                    case BOO_TIME: {
                         // The hold time is stored in seconds in otherZLData[..][0] and split for
                         // display. For example, 135 becomes 2分15秒.
                         TX_Sleep.str_sleep = "当前任务：坚守" + GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][0] / 60 + "分" + GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][0] % 60 + "秒!";
@@ -205,17 +205,17 @@ public class GameData
             }
             else {
                 switch (GameData.GameMooIndex) {
-                    case 0: {
+                    case BOO_NONE: {
                         TX_Sleep.str_sleep = "Wave: 1/" + GameData.npcZLData[GameData.GameLevel][GameData.GameSmalLevel][0] + "!";
                         FullVar.fullVar.tm.create(6, 800, 140, 100.0f);
                         break;
                     }
-                    case 1: {
+                    case BOO_KILL: {
                         TX_Sleep.str_sleep = "Mission: Kill" + GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][1] + "zombies!";
                         FullVar.fullVar.tm.create(6, 800, 140, 100.0f);
                         break;
                     }
-                    case 2: {
+                    case BOO_TIME: {
                         TX_Sleep.str_sleep = "Mission: Stand fast" + GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][0] / 60 + "mins" + GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][0] % 60 + "secs!";
                         FullVar.fullVar.tm.create(6, 800, 140, 100.0f);
                         break;
