@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 public class ZBuf {
-	int drawOrder[][] = new int[50][2];
+	int drawOrder[][] = new int[NPCManager.NPCMAX][2];
 
 	public ZBuf() {
 		for(int i=0;i<drawOrder.length;i++)
