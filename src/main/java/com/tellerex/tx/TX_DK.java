@@ -24,14 +24,14 @@ public class TX_DK extends TX{
 	protected int r = Tools.math_random(random, 20, 40);
 	protected int dead_t;
 	
-	public TX_DK(Bitmap[] image, int x, int y,int y_1) {
+	public TX_DK(Bitmap[] image, int x, int y,int groundY) {
 		super(x, y, image, fsData);
 		mirro = -1;
 		// With mirro -1, roat starts at 30, x grows by r/4 per tick, and roat grows by r while
 		// falling.
 		this.roat = -30*mirro;
-		// Ground level is y_1 shifted by a random amount between -10 and 5.
-		mapY = Tools.math_random(random, -10, 5) + y_1;
+		// Ground level is groundY shifted by a random amount between -10 and 5.
+		mapY = Tools.math_random(random, -10, 5) + groundY;
 	}
 
 	public void upData() {

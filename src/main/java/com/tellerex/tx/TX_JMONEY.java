@@ -12,11 +12,11 @@ public class TX_JMONEY extends TX {
 	};
 	int num;
 
-	public TX_JMONEY(Bitmap[] image, int x, int y, float type) {
+	public TX_JMONEY(Bitmap[] image, int x, int y, float amount) {
 		super(x, y, image, fsData);
 		ID = TXManager.TX_ID_STARTTIAO;
 		// The value is truncated to int and shown as "-num".
-		num = (int) type;
+		num = (int) amount;
 		Gdata.sound_creat(20);
 	}
 
