@@ -32,5 +32,5 @@ public abstract class NPC extends MySprite {
 
 	public abstract void onDrawX(Canvas canvas, Paint paint);
 
-	public abstract boolean isHit(int touchX, int tocuhY);
+	public abstract boolean isHit(int touchX, int touchY);
 }

@@ -121,7 +121,7 @@ public class Pent{
 				// Any left-side touch (x < 500) sets the drag origin while the stick is up, even
 				// if it misses the base.
 				if(MC.tx[i]<500){
-					if(isPenDown==false){
+					if(!isPenDown){
 						dentX = MC.tx[i];
 						dentY = MC.ty[i];
 					}
@@ -169,7 +169,7 @@ public class Pent{
 	
 	public void penUp(){
 		for (int i=0; i<MC.touched.length;i++) {
-			if(MC.touched[i]==false){
+			if(!MC.touched[i]){
 				
 				if(i==pointTu){
 					// The drag offset is committed into CX/CY before it is cleared, so the view
