@@ -18,7 +18,7 @@ public class TX_BgYun extends TX{
 	int moveSpeed ;
 	public TX_BgYun(Bitmap[] image, int x, int y,float value) {
 		super(x, y, image,fsData);
-		center_id =  0x1;
+		center_id =  1;
 		this.sx = value;
 		// Each cloud gets its own speed, between 7 and 20 pixels per tick.
 		moveSpeed = Tools.math_random(random,7, 20);

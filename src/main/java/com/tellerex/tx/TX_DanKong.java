@@ -17,7 +17,7 @@ public class TX_DanKong extends TX {
 
 	public TX_DanKong(Bitmap[] image, int x, int y, float b) {
 		super(x, y, image, fsData);
-		center_id = 0x1;
+		center_id = 1;
 		// Starts at scale 15 and shrinks 3 per tick, clamping to 1 on the fifth tick. Meanwhile
 		// alph falls 50 per tick from 200, so the mark fades in.
 		sx = 15;

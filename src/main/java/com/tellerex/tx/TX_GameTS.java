@@ -19,7 +19,7 @@ public class TX_GameTS extends TX {
 	 */
 	public TX_GameTS(Bitmap[] image, int x, int y, int type) {
 		super(x, y, image, fsData);
-		center_id = 0x1;
+		center_id = 1;
 		v_t = 80;
 		alph = 255;
 		actionID = Tools.math_random(random, 0, 4);

@@ -29,7 +29,7 @@ public class TX_JMONEY extends TX {
 	public void onDrawX(Canvas canvas, Paint paint) {
 		paint.setAlpha(255 - alph);
 		Tools.drawStringME(canvas, (int) x, (int) y, 30, "-" + num, 0xffffffff,
-				0x0, paint);
+				0, paint);
 		// Restoring full alpha keeps the fade from leaking into later draws that share this Paint.
 		paint.setAlpha(255);
 	}

@@ -20,7 +20,7 @@ public class TX_LEI extends TX{
 	
 	public TX_LEI(Bitmap[] image, int x, int y,int type) {
 		super(x, y, image,fsData);
-		center_id = 0x1;
+		center_id = 1;
 		actionID = 0;
 		sx = 3;
 		setFrame(0, true);
