@@ -59,8 +59,8 @@ public class BuyMoney {
 				break;
 			default:break;
 			}
-		// The panel stays open after a purchase tap only when canvasIndex is 20.
-		if(MC.canvasIndex!=20)
+		// The panel stays open after a purchase tap only when canvasIndex is Index_GAME.
+		if(MC.canvasIndex!=FullVar.Index_GAME)
 		FullVar.Index_BUYMONEY=false;
 		}
 		if(Tools.getPenDownRect(buy_x[1]-im_buy[1].getWidth()/2,buy_y[1]-im_buy[1].getHeight()/2, im_buy[1].getWidth()*2,im_buy[1].getHeight()*2)){

@@ -278,11 +278,11 @@ Tools.drawStringME(c, equt_x[3]+65, equt_y[3]+28, 24, (equlStrings[wepID][1])+""
 				if(FullVar.PACK_WOOFD[0]==wepID||FullVar.PACK_WOOFD[1]==wepID){
 					// already equipped: nothing to do
 				}else{
-					// When this screen was opened from canvas 18, equipping goes straight to the
+					// When this screen was opened from Index_GUNZB, equipping goes straight to the
 					// active slot via setPack. Weapons 3, 7 and 10 first offer an infinite
 					// magazine while SaveZDMax is 0, using window IDs 8, 9 and 10 here and 5, 6
 					// and 7 otherwise.
-					if(backSaveIndex==18){
+					if(backSaveIndex==FullVar.Index_GUNZB){
 						if(wepID==3||wepID==7||wepID==10){ //弹夹未打开的武器
 							if(GameData.SaveZDMax[wepID]==0){
 								switch(wepID){
@@ -431,7 +431,7 @@ Gdata.SaveData();
 		}
     FullVar.PACK_WOOFD[FullVar.PACK_ID] = wepID;
 Gdata.SaveData();
-    // Saves before returning to canvas 18.
-    MC.canvasIndex=18;
+    // Saves before returning to Index_GUNZB.
+    MC.canvasIndex=FullVar.Index_GUNZB;
 	}
 }

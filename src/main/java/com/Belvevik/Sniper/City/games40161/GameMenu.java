@@ -215,7 +215,7 @@ public class GameMenu {
 		case Index_Menu:
 			// Starts the game only if the release is still inside the play button.
 			if(Tools.getPenDownRect(im_menu[1], menu_x[B_PLAY], menu_y[B_PLAY])){
-				FullVar.fullVar.creatIndex(19);
+				FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
 			}
 			break;
 		case Index_Enter:

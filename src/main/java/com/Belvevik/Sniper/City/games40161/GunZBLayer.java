@@ -298,11 +298,11 @@ public class GunZBLayer {
 					zbData[i][3])) {
 				switch (i) {
 				case 0:
-					FullVar.fullVar.creatIndex(21);
+					FullVar.fullVar.creatIndex(FullVar.Index_EQUT);
 					FullVar.PACK_ID = 0;
 					break;
 				case 1:
-					FullVar.fullVar.creatIndex(21);
+					FullVar.fullVar.creatIndex(FullVar.Index_EQUT);
 					FullVar.PACK_ID = 1;
 					break;
 				case 2:
@@ -329,7 +329,7 @@ public class GunZBLayer {
 			buyEqul(1);
 		}
 		if (Tools.getPenDownRect(im_gun[G_PLAY], gun_x[G_BACK], gun_y[G_BACK])) {
-			FullVar.fullVar.creatIndex(19);
+			FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
 		}
 		// Picks the mode, plays the sound, then starts loading.
 		if (Tools.getPenDownRect(im_gun[G_CJ], gun_x[G_PLAY], gun_y[G_PLAY])) {
@@ -338,19 +338,19 @@ public class GunZBLayer {
 			FullVar.fullVar.loading.creatLoad(1);
 		}
 		if (Tools.getPenDownRect(im_gun[G_PRIZE], gun_x[G_CJ], gun_y[G_CJ])) {
-			FullVar.fullVar.creatIndex(66);
+			FullVar.fullVar.creatIndex(FullVar.Index_CJ);
 			gun_sx[G_CJ] = 1;
 
 		}
 
 		if (Tools.getPenDownRect(im_gun[G_BUYMONEY], gun_x[G_PRIZE],
 				gun_y[G_PRIZE])) {
-			FullVar.fullVar.creatIndex(67);
+			FullVar.fullVar.creatIndex(FullVar.Index_PRIZE);
 			gun_sx[G_PRIZE] = 1;
 		}
 		if (Tools.getPenDownRect(im_gun[G_EVERY + 11], gun_x[G_EVERY],
 				gun_y[G_EVERY])) {
-			FullVar.fullVar.creatIndex(68);
+			FullVar.fullVar.creatIndex(FullVar.Index_EVERY);
 		}
 		for (int i = 0; i < gun_sx.length; i++) {
 			gun_sx[i] = 0;

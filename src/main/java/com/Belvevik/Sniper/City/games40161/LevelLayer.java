@@ -280,7 +280,7 @@ public class LevelLayer {
 		if (Tools.getPenDownRect(im_level[G_PRIZE], level_x[G_PRIZE], level_y[G_PRIZE])) {
 			level_sx[G_PRIZE] = 1;
 			//抽奖功能
-			FullVar.fullVar.creatIndex(67);
+			FullVar.fullVar.creatIndex(FullVar.Index_PRIZE);
 		}
 		}
 	}
@@ -327,7 +327,7 @@ public class LevelLayer {
 					if (Tools.getPenDownRect(im_level[i+11], level_x[i], level_y[i])) {
 						if (GameData.SaveLevelData[GameData.GameLevel][i-5] == 1) {
 							GameData.GameSmalLevel = i-5;
-							FullVar.fullVar.creatIndex(18);
+							FullVar.fullVar.creatIndex(FullVar.Index_GUNZB);
 						}else{
 							if (MID.LOCALE_ID == 0) {
 								Tools.creatToast("当前关卡未解锁");
@@ -348,10 +348,10 @@ public class LevelLayer {
 		}
 		
 		if (Tools.getPenDownRect(im_level[28], level_x[LEVEL_EQUL], level_y[LEVEL_EQUL])) {
-			FullVar.fullVar.creatIndex(21);
+			FullVar.fullVar.creatIndex(FullVar.Index_EQUT);
 		}
 		if (Tools.getPenDownRect(im_level[22], level_x[LEVEL_BACK], level_y[LEVEL_BACK])) {
-			FullVar.fullVar.creatIndex(5);
+			FullVar.fullVar.creatIndex(FullVar.Index_MENU);
 			level_sx[LEVEL_BACK] = 1;
 		}
 		}

@@ -85,7 +85,7 @@ public class Loading {
 		} else {
 			Load_t = 1;
 		}
-		MC.canvasIndex = 60;
+		MC.canvasIndex = FullVar.Index_LOAD;
 	}
 
 	public void onDraw(Canvas canvas, Paint paint) {
@@ -265,13 +265,13 @@ public class Loading {
 		}
 		if (Load_ID == CG_TO_MENU) {
 			switch (Load_t) {
-			// init must run before creatIndex(5). The logo bitmap is released only after the menu
-			// exists.
+			// init must run before creatIndex(Index_MENU). The logo bitmap is released only after
+			// the menu exists.
 			case 98:
 				FullVar.fullVar.init();
 				break;
 			case 100:
-				FullVar.fullVar.creatIndex(5);
+				FullVar.fullVar.creatIndex(FullVar.Index_MENU);
 
 				closeBitmap();
 				break;
@@ -301,7 +301,7 @@ public class Loading {
 				break;
 			// The screen switches only after all three creatGAME stages have run.
 			case 40:
-				MC.canvasIndex = 20;
+				MC.canvasIndex = FullVar.Index_GAME;
 				FullVar.fullVar.gameData.creatTore();
 				break;
 			}
@@ -326,7 +326,7 @@ public class Loading {
 				FullVar.fullVar.creatGAME(1);// 读取角色
 				break;
 			case 40:
-				MC.canvasIndex = 20;
+				MC.canvasIndex = FullVar.Index_GAME;
 				FullVar.fullVar.gameData.creatTore();
 				break;
 			}
@@ -340,7 +340,7 @@ public class Loading {
 				FullVar.fullVar.tm.closeBitmap();
 				break;
 			case 21:
-				FullVar.fullVar.creatIndex(19);
+				FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
 				if (Gdata.MUSIC_MOUNT == 0)
 					Gdata.open_Music(1);
 				// The loading bitmaps are released last because onDraw uses them until the next
@@ -360,7 +360,7 @@ public class Loading {
 				FullVar.fullVar.overMenu.closeBitmap();
 				break;
 			case 21:
-				FullVar.fullVar.creatIndex(19);
+				FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
 				// A positive score on small level 5 or later advances GameLevel, but only below
 				// level 4. For example, level 1, small level 5, score 300 gives level 2.
 				if (GameData.GameSmalLevel >= 5 && GameData.GameLevel < 4) {
@@ -387,8 +387,8 @@ public class Loading {
 				FullVar.fullVar.overMenu.closeBitmap();
 				break;
 			case 21:
-				FullVar.fullVar.creatIndex(19);
-				FullVar.fullVar.creatIndex(21);
+				FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
+				FullVar.fullVar.creatIndex(FullVar.Index_EQUT);
 				if (Gdata.MUSIC_MOUNT == 0)
 					Gdata.open_Music(1);
 				closeBitmap();

@@ -191,8 +191,8 @@ public class PauseLayer {
 		switch(Index){
 		case 0:
 			if(Tools.getPenDownRect(im_pause[P_PLAY], pause_x[P_PLAY],pause_y[P_PLAY])){
-				// canvasIndex 20 resumes play; NPCManager allows drops only in that state.
-				MC.canvasIndex = 20;
+				// canvasIndex Index_GAME resumes play; NPCManager allows drops only in that state.
+				MC.canvasIndex = FullVar.Index_GAME;
 			}
 			if(Tools.getPenDownRect(im_pause[P_BACK], pause_x[P_BACK],pause_y[P_BACK])){
 				FullVar.fullVar.loading.creatLoad(2);
