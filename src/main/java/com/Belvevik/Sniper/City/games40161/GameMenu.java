@@ -105,7 +105,7 @@ public class GameMenu {
 		m_wei_sleep_t=0;
 		// Starts in the intro state; upData moves to the main menu after 30 frames, or any release
 		// does so at once.
-		Index = 0;
+		Index = Index_Enter;
 		menu_vx = -1000;
 	}
 	public void closeBitmap(){
@@ -147,7 +147,7 @@ public class GameMenu {
 		case Index_Mount:
 			Tools.drawRectFall(canvas, 0, 0, 800, 480, Color.BLACK, 100, paint);
 			Tools.drawImageME(canvas, im_menu[7], menu_x[7], menu_y[7], paint);
-			if(Gdata.MUSIC_MOUNT == 0){
+			if(Gdata.MUSIC_MOUNT == Gdata.MUSIC_OPEN){
 				Tools.drawButton(canvas, im_menu[8], menu_x[8], menu_y[8],menu_sx[8], paint);
 			}else Tools.drawButton(canvas, im_menu[9], menu_x[8], menu_y[8],menu_sx[8], paint);
 			// The sound button sits at slot 9 but draws image 13 or 14 depending on the sound

@@ -335,7 +335,7 @@ public class GunZBLayer {
 		if (Tools.getPenDownRect(im_gun[G_CJ], gun_x[G_PLAY], gun_y[G_PLAY])) {
 			GameData.GameMooIndex = Tools.math_random(random, 0, 2);
 			Gdata.sound_creat(39);// 播放音效
-			FullVar.fullVar.loading.creatLoad(1);
+			FullVar.fullVar.loading.creatLoad(Loading.LEVEL_TO_GAME);
 		}
 		if (Tools.getPenDownRect(im_gun[G_PRIZE], gun_x[G_CJ], gun_y[G_CJ])) {
 			FullVar.fullVar.creatIndex(FullVar.Index_CJ);

@@ -38,11 +38,11 @@ public class Loading {
 	}
 
 	/**
-	 * Id 0 loads only the logo into slot 0; every other id loads slots 3 to 6 and picks the weapon
-	 * offered for purchase.
+	 * CG_TO_MENU loads only the logo into slot 0; every other id loads slots 3 to 6 and picks the
+	 * weapon offered for purchase.
 	 */
 	public void creatLoad(int id) {
-		if (id == 0) {
+		if (id == CG_TO_MENU) {
 			im_load[0] = Tools.createBitmapByStream("logo_0", "jpg");
 			MC.isPause = false;
 		} else {
@@ -94,10 +94,10 @@ public class Loading {
 		if (Load_ID == LEVEL_TO_GAME || Load_ID == OVER_TO_GAME) {
 			Tools.drawImageME(canvas, im_load[3], 0, 0, paint);
 			if(MID.LOCALE_ID==0){
-				// Mode 0 reads waves from npcZLData, mode 1 reads the kill count from otherZLData
-				// index 1, and mode 2 reads seconds from index 0.
+				// BOO_NONE reads waves from npcZLData, BOO_KILL reads the kill count from otherZLData
+				// index 1, and BOO_TIME reads seconds from index 0.
 				switch (GameData.GameMooIndex) {
-				case 0:
+				case GameData.BOO_NONE:
 					Tools.drawStringME(
 							canvas,
 							30,
@@ -107,7 +107,7 @@ public class Loading {
 									+ GameData.npcZLData[GameData.GameLevel][GameData.GameSmalLevel][0]
 									+ "波尸潮！", 0xffffffff, 0, paint);
 					break;
-				case 1:
+				case GameData.BOO_KILL:
 					Tools.drawStringME(
 							canvas,
 							30,
@@ -117,7 +117,7 @@ public class Loading {
 									+ GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][1]
 									+ "个丧尸！", 0xffffffff, 0, paint);
 					break;
-				case 2:
+				case GameData.BOO_TIME:
 					Tools.drawStringME(
 							canvas,
 							30,
@@ -130,7 +130,7 @@ public class Loading {
 				}
 			}else{
 				switch (GameData.GameMooIndex) {
-				case 0:
+				case GameData.BOO_NONE:
 					Tools.drawStringME(
 							canvas,
 							30,
@@ -140,7 +140,7 @@ public class Loading {
 									+ GameData.npcZLData[GameData.GameLevel][GameData.GameSmalLevel][0]
 									+ "waves of zombies!", 0xffffffff, 0, paint);
 					break;
-				case 1:
+				case GameData.BOO_KILL:
 					Tools.drawStringME(
 							canvas,
 							30,
@@ -150,7 +150,7 @@ public class Loading {
 									+ GameData.otherZLData[GameData.GameLevel][GameData.GameSmalLevel][1]
 									+ "zombies!", 0xffffffff, 0, paint);
 					break;
-				case 2:
+				case GameData.BOO_TIME:
 					Tools.drawStringME(
 							canvas,
 							30,
@@ -341,7 +341,7 @@ public class Loading {
 				break;
 			case 21:
 				FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
-				if (Gdata.MUSIC_MOUNT == 0)
+				if (Gdata.MUSIC_MOUNT == Gdata.MUSIC_OPEN)
 					Gdata.open_Music(1);
 				// The loading bitmaps are released last because onDraw uses them until the next
 				// layer is created.
@@ -370,8 +370,8 @@ public class Loading {
 					}
 				}
 				GameData.GameRandBg = Tools.math_random(random, 0, 3);
-				FullVar.fullVar.levelMenu.Index = 2;
-				if (Gdata.MUSIC_MOUNT == 0)
+				FullVar.fullVar.levelMenu.Index = FullVar.fullVar.levelMenu.LevelIndex_L;
+				if (Gdata.MUSIC_MOUNT == Gdata.MUSIC_OPEN)
 					Gdata.open_Music(1);
 				closeBitmap();
 				break;
@@ -389,7 +389,7 @@ public class Loading {
 			case 21:
 				FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
 				FullVar.fullVar.creatIndex(FullVar.Index_EQUT);
-				if (Gdata.MUSIC_MOUNT == 0)
+				if (Gdata.MUSIC_MOUNT == Gdata.MUSIC_OPEN)
 					Gdata.open_Music(1);
 				closeBitmap();
 				break;

@@ -208,21 +208,21 @@ public class OverLayer {
 		switch(Index){
 		case 0:
 			if(Tools.getPenDownRect(im_re[1], re_x[B_BACK], re_y[B_BACK])){
-				FullVar.fullVar.loading.creatLoad(3);
+				FullVar.fullVar.loading.creatLoad(Loading.OVER_TO_LEVEL);
 				re_sx[B_BACK] =1;
 			}
 			break;
 		case 1:
 			if(Tools.getPenDownRect(im_re[1], re_x[B_OBACK], re_y[B_OBACK])){
-				FullVar.fullVar.loading.creatLoad(3);
+				FullVar.fullVar.loading.creatLoad(Loading.OVER_TO_LEVEL);
 				re_sx[B_OBACK] =1;
 			}
 			if(Tools.getPenDownRect(im_re[7], re_x[B_FC], re_y[B_FC])){
-				FullVar.fullVar.loading.creatLoad(4);
+				FullVar.fullVar.loading.creatLoad(Loading.OVER_TO_GAME);
 				re_sx[B_FC] =1;
 			}
 			if(Tools.getPenDownRect(im_re[2], re_x[B_WEPQH], re_y[B_WEPQH])){
-				FullVar.fullVar.loading.creatLoad(5);
+				FullVar.fullVar.loading.creatLoad(Loading.OVER_TO_EQUL);
 				re_sx[B_WEPQH] =1;
 			}
 			break;

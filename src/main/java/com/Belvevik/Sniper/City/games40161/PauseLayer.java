@@ -113,7 +113,7 @@ public class PauseLayer {
 			Tools.drawRectFall(canvas, 0, 0,800,480, 0xff000000,100, paint);
 			Tools.drawImageME(canvas, im_menu[B_MOUNT_BG], menu_x[B_MOUNT_BG], menu_y[B_MOUNT_BG], paint);
 			
-			if(Gdata.MUSIC_MOUNT ==0){
+			if(Gdata.MUSIC_MOUNT ==Gdata.MUSIC_OPEN){
 				Tools.drawButton(canvas, im_menu[B_MOUNT_MUSIC], menu_x[B_MOUNT_MUSIC], menu_y[B_MOUNT_MUSIC], menu_sx[B_MOUNT_MUSIC], paint);
 			}
 			else{
@@ -195,7 +195,7 @@ public class PauseLayer {
 				MC.canvasIndex = FullVar.Index_GAME;
 			}
 			if(Tools.getPenDownRect(im_pause[P_BACK], pause_x[P_BACK],pause_y[P_BACK])){
-				FullVar.fullVar.loading.creatLoad(2);
+				FullVar.fullVar.loading.creatLoad(Loading.GAME_TO_LEVEL);
 			}
 			
 			if(Tools.getPenDownRect(im_pause[4], pause_x[P_MOUNT],pause_y[P_MOUNT])){
