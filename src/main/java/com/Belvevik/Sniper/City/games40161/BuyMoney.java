@@ -23,21 +23,21 @@ public class BuyMoney {
 		im_buy[2]=Tools.createBitmapByStream("shop_ym");
 		buy_x[0]=(800-im_buy[0].getWidth())/2;buy_y[0]=(480-im_buy[0].getHeight())/2;
 		// Centres the exit button on the panel's top-right corner, moved 10 pixels inward.
-		buy_x[1]=buy_x[0]+im_buy[0].getWidth()-im_buy[1].getWidth()/2-10;buy_y[1]=buy_y[0]-im_buy[1].getHeight()/2;
+		buy_x[B_EXIT]=buy_x[0]+im_buy[0].getWidth()-im_buy[1].getWidth()/2-10;buy_y[B_EXIT]=buy_y[0]-im_buy[1].getHeight()/2;
 		for (int i = 0; i < buy_sx.length; i++) {
 			buy_sx[i]=0;
 		}
 	}
 	public void PenDown(){
 		// The exit hit box is twice the button's size on both axes and centred on it.
-		if(Tools.getPenDownRect(buy_x[1]-im_buy[1].getWidth()/2,buy_y[1]-im_buy[1].getHeight()/2, im_buy[1].getWidth()*2,im_buy[1].getHeight()*2)){
+		if(Tools.getPenDownRect(buy_x[B_EXIT]-im_buy[1].getWidth()/2,buy_y[B_EXIT]-im_buy[1].getHeight()/2, im_buy[1].getWidth()*2,im_buy[1].getHeight()*2)){
 			Gdata.sound_creat(50);buy_sx[B_EXIT] = 1;
 		}
 	}
 	public void onDraw(Canvas canvas,Paint paint){
 		Tools.drawRectFall(canvas, 0, 0, 800, 480, Color.BLACK, 160, paint);
 		Tools.drawImageME(canvas, im_buy[0],buy_x[0],buy_y[0], paint);
-		Tools.drawButton(canvas, im_buy[1], buy_x[1], buy_y[1], buy_sx[B_EXIT], paint);//退出
+		Tools.drawButton(canvas, im_buy[1], buy_x[B_EXIT], buy_y[B_EXIT], buy_sx[B_EXIT], paint);//退出
 	}
 	public void penUp(){
 		//======购买区域判断=====
@@ -63,7 +63,7 @@ public class BuyMoney {
 		if(MC.canvasIndex!=FullVar.Index_GAME)
 		FullVar.Index_BUYMONEY=false;
 		}
-		if(Tools.getPenDownRect(buy_x[1]-im_buy[1].getWidth()/2,buy_y[1]-im_buy[1].getHeight()/2, im_buy[1].getWidth()*2,im_buy[1].getHeight()*2)){
+		if(Tools.getPenDownRect(buy_x[B_EXIT]-im_buy[1].getWidth()/2,buy_y[B_EXIT]-im_buy[1].getHeight()/2, im_buy[1].getWidth()*2,im_buy[1].getHeight()*2)){
 			FullVar.Index_BUYMONEY=false;
 			buy_sx[B_EXIT] = 0;
 		}

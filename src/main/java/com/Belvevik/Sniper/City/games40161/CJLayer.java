@@ -94,8 +94,8 @@ public class CJLayer {
 		vy=0;
 		
 		
-		equt_x[1]=610;
-		equt_y[1]=400;
+		equt_x[C_BACK]=610;
+		equt_y[C_BACK]=400;
 		
 		
 		addCJ();
@@ -212,7 +212,7 @@ public class CJLayer {
 		Tools.drawStringME(canvas, 600, 366, 28, ""+GameData.SaveDeadBossSum, 0xffffffff, 0, paint);
 
 		
-		Tools.drawButton(canvas, im_equt[1], equt_x[1], equt_y[1], equt_sx[1], paint);
+		Tools.drawButton(canvas, im_equt[C_BACK], equt_x[C_BACK], equt_y[C_BACK], equt_sx[C_BACK], paint);
 	}
 	
 	

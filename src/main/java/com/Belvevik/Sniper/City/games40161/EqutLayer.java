@@ -61,16 +61,16 @@ public class EqutLayer {
 		im_equt[12] = Tools.createBitmapByStream("jiahao"); //加号按钮
 		im_equt[13] = Tools.createBitmapByStream("wuxian_danjia"); //单价
 		im_equt[14] = Tools.createBitmapByStream("gun_hot"); //热门
-		equt_x[0] = -5;
-		equt_y[0] = 0;
+		equt_x[W_BACK] = -5;
+		equt_y[W_BACK] = 0;
 		equt_x[1] = 0;
 		equt_y[1] = 260;
-		equt_x[2] = 0;
-		equt_y[2] = 353;
-		equt_x[3] = 0;
-		equt_y[3] = 290;
-		equt_x[12] = 530;
-		equt_y[12] = 5;
+		equt_x[W_TAPZD] = 0;
+		equt_y[W_TAPZD] = 353;
+		equt_x[W_TAPLUCK] = 0;
+		equt_y[W_TAPLUCK] = 290;
+		equt_x[G_BUYMONEY] = 530;
+		equt_y[G_BUYMONEY] = 5;
 		equt_x[13] = 450;
 		equt_y[13] = 330;
 
@@ -148,19 +148,19 @@ public class EqutLayer {
 		}
 Tools.drawImageME(c, im_sm[wepID], 310, 65, p);
 
-		Tools.drawButton(c, im_equt[2], equt_x[0], equt_y[0], equt_sx[0], p);
-		Tools.drawButton(c, im_equt[5], equt_x[2], equt_y[2], equt_sx[2], p);
-Tools.drawRoScImage_S(c, im_equt[12], equt_x[12], equt_y[12], 0, lb_sx, lb_sx, im_equt[12].getWidth()/2, 
+		Tools.drawButton(c, im_equt[2], equt_x[W_BACK], equt_y[W_BACK], equt_sx[W_BACK], p);
+		Tools.drawButton(c, im_equt[5], equt_x[W_TAPZD], equt_y[W_TAPZD], equt_sx[W_TAPZD], p);
+Tools.drawRoScImage_S(c, im_equt[12], equt_x[G_BUYMONEY], equt_y[G_BUYMONEY], 0, lb_sx, lb_sx, im_equt[12].getWidth()/2, 
 				im_equt[12].getHeight()/2, p);
-Tools.drawStringME(c, equt_x[2]+100, equt_y[2]+28, 24, (equlStrings[wepID][2])+"", Color.WHITE, Color.TRANSPARENT, p);
+Tools.drawStringME(c, equt_x[W_TAPZD]+100, equt_y[W_TAPZD]+28, 24, (equlStrings[wepID][2])+"", Color.WHITE, Color.TRANSPARENT, p);
 		if(GameData.SaveWepData[wepID]==1){
-			Tools.drawButton(c, im_equt[7], equt_x[3], equt_y[3], equt_sx[3], p);
-Tools.drawStringME(c, equt_x[3]+65, equt_y[3]+28, 24, (equlStrings[wepID][1])+"", Color.WHITE, Color.TRANSPARENT, p);
+			Tools.drawButton(c, im_equt[7], equt_x[W_TAPLUCK], equt_y[W_TAPLUCK], equt_sx[W_TAPLUCK], p);
+Tools.drawStringME(c, equt_x[W_TAPLUCK]+65, equt_y[W_TAPLUCK]+28, 24, (equlStrings[wepID][1])+"", Color.WHITE, Color.TRANSPARENT, p);
 		}else{
 			if(FullVar.PACK_WOOFD[0]==wepID||FullVar.PACK_WOOFD[1]==wepID){
-				Tools.drawButton(c, im_equt[4], equt_x[3], equt_y[3], equt_sx[3], p);
+				Tools.drawButton(c, im_equt[4], equt_x[W_TAPLUCK], equt_y[W_TAPLUCK], equt_sx[W_TAPLUCK], p);
 			}else{
-				Tools.drawButton(c, im_equt[3], equt_x[3], equt_y[3], equt_sx[3], p);
+				Tools.drawButton(c, im_equt[3], equt_x[W_TAPLUCK], equt_y[W_TAPLUCK], equt_sx[W_TAPLUCK], p);
 			}
 		}
 	}
@@ -187,8 +187,8 @@ Tools.drawStringME(c, equt_x[3]+65, equt_y[3]+28, 24, (equlStrings[wepID][1])+""
 	
 	public boolean dentData; public int dentY;
 	public void penDown() {
-		if(Tools.getPenDownRect(im_equt[12], equt_x[12], equt_y[12])){
-			equt_sx[12]=1;
+		if(Tools.getPenDownRect(im_equt[12], equt_x[G_BUYMONEY], equt_y[G_BUYMONEY])){
+			equt_sx[G_BUYMONEY]=1;
 		}
 		// A drag starts only on the weapon list column right of x=580; touches elsewhere leave vy
 		// at zero.
@@ -197,14 +197,14 @@ Tools.drawStringME(c, equt_x[3]+65, equt_y[3]+28, 24, (equlStrings[wepID][1])+""
 			dentY = MC.ty[0];
 		}
 		
-		if(Tools.getPenDownRect(im_equt[2], equt_x[0], equt_y[0])){
-			equt_sx[0]=1;
+		if(Tools.getPenDownRect(im_equt[2], equt_x[W_BACK], equt_y[W_BACK])){
+			equt_sx[W_BACK]=1;
 		}
-		if(Tools.getPenDownRect(im_equt[5], equt_x[2], equt_y[2])){
-			equt_sx[2]=1;
+		if(Tools.getPenDownRect(im_equt[5], equt_x[W_TAPZD], equt_y[W_TAPZD])){
+			equt_sx[W_TAPZD]=1;
 		}
-		if(Tools.getPenDownRect(im_equt[7], equt_x[3], equt_y[3])){
-			equt_sx[3]=1;
+		if(Tools.getPenDownRect(im_equt[7], equt_x[W_TAPLUCK], equt_y[W_TAPLUCK])){
+			equt_sx[W_TAPLUCK]=1;
 		}
 		
 	}
@@ -230,15 +230,15 @@ Tools.drawStringME(c, equt_x[3]+65, equt_y[3]+28, 24, (equlStrings[wepID][1])+""
 			}
 		}
 	
-		if (Tools.getPenDownRect(im_equt[12], equt_x[12], equt_y[12])) {
-			equt_sx[12] = 1;
+		if (Tools.getPenDownRect(im_equt[12], equt_x[G_BUYMONEY], equt_y[G_BUYMONEY])) {
+			equt_sx[G_BUYMONEY] = 1;
 			Adunion.getInstance(MID.mid).linkTo("gaincoins");
 		}
 		
 
 		// Ammo can be bought only for an unlocked weapon. Each purchase adds gunData[wepID][3]
 		// rounds at the column 2 price.
-		if (Tools.getPenDownRect(im_equt[5], equt_x[2], equt_y[2])) {
+		if (Tools.getPenDownRect(im_equt[5], equt_x[W_TAPZD], equt_y[W_TAPZD])) {
 			if(GameData.SaveWepData[wepID]==0){
 				if(GameData.SaveZDMax[wepID]==1){
 					if(MID.LOCALE_ID==0){
@@ -267,7 +267,7 @@ Tools.drawStringME(c, equt_x[3]+65, equt_y[3]+28, 24, (equlStrings[wepID][1])+""
 		
 		// A locked weapon opens purchase window 0, and an unlocked weapon already in a pack slot
 		// does nothing.
-		if (Tools.getPenDownRect(im_equt[7], equt_x[3], equt_y[3])) {
+		if (Tools.getPenDownRect(im_equt[7], equt_x[W_TAPLUCK], equt_y[W_TAPLUCK])) {
 			if(GameData.SaveWepData[wepID]==1){
 				if(MID.LOCALE_ID==0){
 					FullVar.fullVar.setWindows(0, "是否花费" + equlStrings[wepID][1] + "购买" + equlStrings[wepID][0]);
@@ -337,7 +337,7 @@ FullVar.fullVar.setWindows(7, "是否开启无限弹夹");
 			}
 		}
 
-		if (Tools.getPenDownRect(im_equt[2], equt_x[0], equt_y[0])) {
+		if (Tools.getPenDownRect(im_equt[2], equt_x[W_BACK], equt_y[W_BACK])) {
 			FullVar.fullVar.creatIndex(backSaveIndex);
 		}
 		// Commits the drag and then clamps it: the top row may not go below 0, and the last row

@@ -47,7 +47,7 @@ public class EveryDay {
 		}
 	
 		getEveryDay();
-		equt_x[1]=800-190; equt_y[1]=400;
+		equt_x[C_BACK]=800-190; equt_y[C_BACK]=400;
 		saveCanvas=MC.canvasIndex;
 	}
 	
@@ -82,7 +82,7 @@ Tools.drawStringME(c, 680, 215, 28, "Lv "+(GameData.Lvv+1), Color.WHITE, Color.T
 Tools.drawStringME(c, 600, 261, 28, GameData.SaveMoneyData+"", Color.WHITE, Color.TRANSPARENT, p);
 Tools.drawStringME(c, 600, 316, 28, GameData.SaveDeadNpcSum+"", Color.WHITE, Color.TRANSPARENT, p);
 Tools.drawStringME(c, 600, 366, 28, GameData.SaveDeadBossSum+"", Color.WHITE, Color.TRANSPARENT, p);
-		Tools.drawButton(c, im_equt[1], equt_x[1], equt_y[1], equt_sx[1], p);
+		Tools.drawButton(c, im_equt[1], equt_x[C_BACK], equt_y[C_BACK], equt_sx[C_BACK], p);
 	}
 
 	public int vy; public boolean dentData;
@@ -92,8 +92,8 @@ Tools.drawStringME(c, 600, 366, 28, GameData.SaveDeadBossSum+"", Color.WHITE, Co
 	 */
 	public void penDown() {
 		dentData=true; dentY=MC.ty[0];
-		if(Tools.getPenDownRect(im_equt[1], equt_x[1], equt_y[1])){
-			equt_sx[1]=1;
+		if(Tools.getPenDownRect(im_equt[1], equt_x[C_BACK], equt_y[C_BACK])){
+			equt_sx[C_BACK]=1;
 		}
 	}
 	
@@ -104,8 +104,8 @@ Tools.drawStringME(c, 600, 366, 28, GameData.SaveDeadBossSum+"", Color.WHITE, Co
 
 
 	public void penUp() {
-		if(Tools.getPenDownRect(im_equt[1], equt_x[1], equt_y[1])){
-			equt_sx[1]=1;
+		if(Tools.getPenDownRect(im_equt[1], equt_x[C_BACK], equt_y[C_BACK])){
+			equt_sx[C_BACK]=1;
 			MC.canvasIndex=saveCanvas;
 		}
 		// Only a state 1 task pays, and it moves to state 2 first, so each reward is paid once.

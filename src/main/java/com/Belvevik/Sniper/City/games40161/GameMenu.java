@@ -59,29 +59,29 @@ public class GameMenu {
 		im_menu[18] = Tools.createBitmapByStream("load_bg","jpg");
 		im_menu[21] = Tools.createBitmapByStream("im_yaoqing");
 		// Positions assume an 800x480 layout; play is anchored to the bottom-right corner.
-		menu_x[1] = 800-im_menu[1].getWidth();
-		menu_y[1] = 480-im_menu[1].getHeight();
-		menu_x[2] = 150;menu_y[2]=10;
-		menu_x[3] = 230;menu_y[3]=10;
-		menu_x[6] = 310;menu_y[6]=10;
-		menu_x[7] = (800-im_menu[7].getWidth())/2;
-		menu_y[7] = (480-im_menu[7].getHeight())/2;
+		menu_x[B_PLAY] = 800-im_menu[B_PLAY].getWidth();
+		menu_y[B_PLAY] = 480-im_menu[B_PLAY].getHeight();
+		menu_x[B_HELP] = 150;menu_y[B_HELP]=10;
+		menu_x[B_MOUNT] = 230;menu_y[B_MOUNT]=10;
+		menu_x[B_ABOUT] = 310;menu_y[B_ABOUT]=10;
+		menu_x[B_MOUNT_BG] = (800-im_menu[7].getWidth())/2;
+		menu_y[B_MOUNT_BG] = (480-im_menu[7].getHeight())/2;
 		
 		// Settings buttons are offset from the centered panel at slot 7, so they move with it.
-		menu_x[8] = menu_x[7]+85;
-		menu_y[8] = menu_y[7]+50;
+		menu_x[B_MOUNT_MUSIC] = menu_x[B_MOUNT_BG]+85;
+		menu_y[B_MOUNT_MUSIC] = menu_y[B_MOUNT_BG]+50;
 		
-		menu_x[9] = menu_x[7]+85;
-		menu_y[9] = menu_y[7]+125;
+		menu_x[B_MOUNT_SOUND] = menu_x[B_MOUNT_BG]+85;
+		menu_y[B_MOUNT_SOUND] = menu_y[B_MOUNT_BG]+125;
 		
 		menu_x[10] = 200;menu_y[10] = 350;
-		menu_x[11] = menu_x[7]+268;
-		menu_y[11] = menu_y[7]+2;
+		menu_x[B_MOUNT_BACK] = menu_x[B_MOUNT_BG]+268;
+		menu_y[B_MOUNT_BACK] = menu_y[B_MOUNT_BG]+2;
 		
 		// The back button is placed 5 px past the right edge of the 800-wide layout; Help and
 		// About share this slot 12.
-		menu_x[12] = 800 - im_menu[17].getWidth()+5;
-		menu_y[12] = 420;
+		menu_x[B_HELP_BACK] = 800 - im_menu[17].getWidth()+5;
+		menu_y[B_HELP_BACK] = 420;
 		
 		menu_x[13] = 350;
 		menu_y[13] = 15;
@@ -89,8 +89,8 @@ public class GameMenu {
 		menu_x[14] = 500;
 		menu_y[14] = 23;
 		
-		menu_x[15] = 5;
-		menu_y[15] = 10;
+		menu_x[B_S_YQSIM] = 5;
+		menu_y[B_S_YQSIM] = 10;
 		
 		int i;
 		for(i=0;i<menu_sx.length;i++)menu_sx[i]=0;
@@ -142,23 +142,23 @@ public class GameMenu {
 			break;
 		case Index_Help:
 			Tools.drawImageME(canvas, im_menu[16], 0, 0, paint);
-			Tools.drawButton(canvas, im_menu[17], menu_x[12], menu_y[12],menu_sx[12], paint);
+			Tools.drawButton(canvas, im_menu[17], menu_x[B_HELP_BACK], menu_y[B_HELP_BACK],menu_sx[B_HELP_BACK], paint);
 			break;
 		case Index_Mount:
 			Tools.drawRectFall(canvas, 0, 0, 800, 480, Color.BLACK, 100, paint);
-			Tools.drawImageME(canvas, im_menu[7], menu_x[7], menu_y[7], paint);
+			Tools.drawImageME(canvas, im_menu[7], menu_x[B_MOUNT_BG], menu_y[B_MOUNT_BG], paint);
 			if(Gdata.MUSIC_MOUNT == Gdata.MUSIC_OPEN){
-				Tools.drawButton(canvas, im_menu[8], menu_x[8], menu_y[8],menu_sx[8], paint);
-			}else Tools.drawButton(canvas, im_menu[9], menu_x[8], menu_y[8],menu_sx[8], paint);
+				Tools.drawButton(canvas, im_menu[8], menu_x[B_MOUNT_MUSIC], menu_y[B_MOUNT_MUSIC],menu_sx[B_MOUNT_MUSIC], paint);
+			}else Tools.drawButton(canvas, im_menu[9], menu_x[B_MOUNT_MUSIC], menu_y[B_MOUNT_MUSIC],menu_sx[B_MOUNT_MUSIC], paint);
 			// The sound button sits at slot 9 but draws image 13 or 14 depending on the sound
 			// flag.
-			if(!GameData.MOUNT_SOUND)Tools.drawButton(canvas, im_menu[B_S_RED], menu_x[9], menu_y[9],menu_sx[9], paint);
-			else Tools.drawButton(canvas, im_menu[B_S_BLO], menu_x[9], menu_y[9],menu_sx[9], paint);
-			Tools.drawButton(canvas, im_menu[10], menu_x[11], menu_y[11],menu_sx[11], paint);
+			if(!GameData.MOUNT_SOUND)Tools.drawButton(canvas, im_menu[B_S_RED], menu_x[B_MOUNT_SOUND], menu_y[B_MOUNT_SOUND],menu_sx[B_MOUNT_SOUND], paint);
+			else Tools.drawButton(canvas, im_menu[B_S_BLO], menu_x[B_MOUNT_SOUND], menu_y[B_MOUNT_SOUND],menu_sx[B_MOUNT_SOUND], paint);
+			Tools.drawButton(canvas, im_menu[10], menu_x[B_MOUNT_BACK], menu_y[B_MOUNT_BACK],menu_sx[B_MOUNT_BACK], paint);
 			break;
 		case Index_About:
 			Tools.drawImageME(canvas, im_menu[18], 0, 0, paint);
-			Tools.drawButton(canvas, im_menu[17], menu_x[12], menu_y[12],menu_sx[12], paint);
+			Tools.drawButton(canvas, im_menu[17], menu_x[B_HELP_BACK], menu_y[B_HELP_BACK],menu_sx[B_HELP_BACK], paint);
 			break;
 		}
 	}
@@ -214,7 +214,7 @@ public class GameMenu {
 		switch(Index){
 		case Index_Menu:
 			// Starts the game only if the release is still inside the play button.
-			if(Tools.getPenDownRect(im_menu[1], menu_x[B_PLAY], menu_y[B_PLAY])){
+			if(Tools.getPenDownRect(im_menu[B_PLAY], menu_x[B_PLAY], menu_y[B_PLAY])){
 				FullVar.fullVar.creatIndex(FullVar.Index_LEVEL);
 			}
 			break;
