@@ -31,8 +31,8 @@ public class EveryDay {
 	public final int C_BACK=1;
 	
 	public EveryDay(){
-		wep_x = new int[5];
-		wep_y = new int[5];
+		wep_x = new int[CJMAX];
+		wep_y = new int[CJMAX];
 		equt_x = new int[30]; equt_y = new int[30]; equt_sx = new int[30];
 		
 		im_equt[0]=Tools.createBitmapByStream("cj_0");
@@ -41,7 +41,7 @@ public class EveryDay {
 		im_equt[3]=Tools.createBitmapByStream("cj_luck");
 		im_equt[4]=Tools.createBitmapByStream("cj_unluck");
 		
-		for(int i=0;i<5;i++){
+		for(int i=0;i<CJMAX;i++){
 			// Rows stack at the height of the cj_0 frame, starting at y=0.
 			wep_x[i]=0; wep_y[i]=i*im_equt[0].getHeight();
 		}
@@ -67,7 +67,7 @@ public class EveryDay {
 
 	public void onDraw(Canvas c,Paint p){
 		Tools.drawImageME(c, im_equt[2], 0, 0, p);
-		for(int i=0;i<5;i++){
+		for(int i=0;i<CJMAX;i++){
 			Tools.drawImageME(c, im_equt[0], wep_x[i], wep_y[i]+vy, p);
 Tools.drawStringME(c, wep_x[i]+80, wep_y[i]+vy+30, 25, cjData[i][0]+"", Color.YELLOW, Color.TRANSPARENT, p);
 Tools.drawStringME(c, wep_x[i]+80, wep_y[i]+vy+60, 15, cjData[i][1]+GameData.SaveEveryDay[i][1], Color.WHITE, Color.TRANSPARENT, p);
@@ -110,7 +110,7 @@ Tools.drawStringME(c, 600, 366, 28, GameData.SaveDeadBossSum+"", Color.WHITE, Co
 		}
 		// Only a state 1 task pays, and it moves to state 2 first, so each reward is paid once.
 		if(Math.abs(vy)<5){
-		for(int i=0;i<5;i++){
+		for(int i=0;i<CJMAX;i++){
 			if(Tools.getPenDownRect(wep_x[i], wep_y[i], im_equt[0].getWidth(), im_equt[0].getHeight())){
 				if(GameData.SaveEveryDay[i][0]==1){ //完成领取
 					GameData.SaveEveryDay[i][0]=2;

@@ -107,7 +107,7 @@ public class LevelLayer {
         im_map[24] = Tools.createBitmapByStream("quan_x");//主菜单地图圈圈标记
         im_map[25] = Tools.createBitmapByStream("quan_w");//主菜单地图圈圈标记
         //地图坐标
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < GameData.LEVEL_MAX; i++) {
 			map_x[i] = levData[i][0];
 			map_y[i] = levData[i][1];
 		}
@@ -175,7 +175,7 @@ public class LevelLayer {
 	public void onDraw(Canvas canvas,Paint paint) {
 		Tools.drawImageME(canvas, im_level[0], 0, 0, paint);
 		Tools.drawImageME(canvas,im_level[41],0,top_y-100,paint);
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < GameData.LEVEL_MAX; i++) {
 			Tools.drawRoScImage_S(canvas, im_map[23], map_x[i], map_y[i], 0, 
 					1f, 1f,im_map[23].getWidth()/2
 					, im_map[23].getHeight()/2, paint);
@@ -308,7 +308,7 @@ public class LevelLayer {
 
 		switch (Index) {
 		case LevelIndex_B:
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < GameData.LEVEL_MAX; i++) {
 				// There is no break, so if markers overlap, the last one hit sets GameLevel, and
 				// the sound plays once per hit.
 				if (Tools.getPenDownRect(im_map[23], map_x[i], map_y[i])) {

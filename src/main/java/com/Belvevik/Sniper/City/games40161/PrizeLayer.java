@@ -129,7 +129,7 @@ public class PrizeLayer {
 		}
 		if(GameData.SavePrizeNumData>0)
 			GameData.SavePrizeNumData--;
-		GameData.SaveEveryDay[4][1]++;
+		GameData.SaveEveryDay[EveryDay.EVERY_PRIZE_5][1]++;
 		GameData.SavePrizeNum++;
 		Gdata.SaveData();
 	}
