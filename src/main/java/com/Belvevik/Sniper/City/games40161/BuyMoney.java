@@ -21,7 +21,7 @@ public class BuyMoney {
 		im_buy[0]=Tools.createBitmapByStream("buy_money_2");//背景
 		im_buy[1]=Tools.createBitmapByStream("buy_money_1");
 		im_buy[2]=Tools.createBitmapByStream("shop_ym");
-		buy_x[0]=(800-im_buy[0].getWidth())/2;buy_y[0]=(480-im_buy[0].getHeight())/2;
+		buy_x[0]=(MC.SCREEN_W-im_buy[0].getWidth())/2;buy_y[0]=(MC.SCREEN_H-im_buy[0].getHeight())/2;
 		// Centres the exit button on the panel's top-right corner, moved 10 pixels inward.
 		buy_x[B_EXIT]=buy_x[0]+im_buy[0].getWidth()-im_buy[1].getWidth()/2-10;buy_y[B_EXIT]=buy_y[0]-im_buy[1].getHeight()/2;
 		for (int i = 0; i < buy_sx.length; i++) {
@@ -35,7 +35,7 @@ public class BuyMoney {
 		}
 	}
 	public void onDraw(Canvas canvas,Paint paint){
-		Tools.drawRectFall(canvas, 0, 0, 800, 480, Color.BLACK, 160, paint);
+		Tools.drawRectFall(canvas, 0, 0, MC.SCREEN_W, MC.SCREEN_H, Color.BLACK, 160, paint);
 		Tools.drawImageME(canvas, im_buy[0],buy_x[0],buy_y[0], paint);
 		Tools.drawButton(canvas, im_buy[1], buy_x[B_EXIT], buy_y[B_EXIT], buy_sx[B_EXIT], paint);//退出
 	}

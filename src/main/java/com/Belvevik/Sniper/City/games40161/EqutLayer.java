@@ -129,7 +129,7 @@ public class EqutLayer {
 			// The equipped badge is placed against the right edge of an 800 px wide screen for a
 			// weapon in either pack slot.
 			if(FullVar.PACK_WOOFD[0]==i||FullVar.PACK_WOOFD[1]==i){
-				Tools.drawImageME(c, im_equt[11], 800-im_equt[11].getWidth()-25, wep_y[i]+vy+10, p);
+				Tools.drawImageME(c, im_equt[11], MC.SCREEN_W-im_equt[11].getWidth()-25, wep_y[i]+vy+10, p);
 			}
 		}
 		Tools.drawStringME(c, 280, 40, 30, GameData.SaveMoneyData+"", Color.WHITE, Color.TRANSPARENT, p);

@@ -47,7 +47,7 @@ public class EveryDay {
 		}
 	
 		getEveryDay();
-		equt_x[C_BACK]=800-190; equt_y[C_BACK]=400;
+		equt_x[C_BACK]=MC.SCREEN_W-190; equt_y[C_BACK]=400;
 		saveCanvas=MC.canvasIndex;
 	}
 	

@@ -59,13 +59,13 @@ public class GameMenu {
 		im_menu[18] = Tools.createBitmapByStream("load_bg","jpg");
 		im_menu[21] = Tools.createBitmapByStream("im_yaoqing");
 		// Positions assume an 800x480 layout; play is anchored to the bottom-right corner.
-		menu_x[B_PLAY] = 800-im_menu[B_PLAY].getWidth();
-		menu_y[B_PLAY] = 480-im_menu[B_PLAY].getHeight();
+		menu_x[B_PLAY] = MC.SCREEN_W-im_menu[B_PLAY].getWidth();
+		menu_y[B_PLAY] = MC.SCREEN_H-im_menu[B_PLAY].getHeight();
 		menu_x[B_HELP] = 150;menu_y[B_HELP]=10;
 		menu_x[B_MOUNT] = 230;menu_y[B_MOUNT]=10;
 		menu_x[B_ABOUT] = 310;menu_y[B_ABOUT]=10;
-		menu_x[B_MOUNT_BG] = (800-im_menu[7].getWidth())/2;
-		menu_y[B_MOUNT_BG] = (480-im_menu[7].getHeight())/2;
+		menu_x[B_MOUNT_BG] = (MC.SCREEN_W-im_menu[7].getWidth())/2;
+		menu_y[B_MOUNT_BG] = (MC.SCREEN_H-im_menu[7].getHeight())/2;
 		
 		// Settings buttons are offset from the centered panel at slot 7, so they move with it.
 		menu_x[B_MOUNT_MUSIC] = menu_x[B_MOUNT_BG]+85;
@@ -80,7 +80,7 @@ public class GameMenu {
 		
 		// The back button is placed 5 px past the right edge of the 800-wide layout; Help and
 		// About share this slot 12.
-		menu_x[B_HELP_BACK] = 800 - im_menu[17].getWidth()+5;
+		menu_x[B_HELP_BACK] = MC.SCREEN_W - im_menu[17].getWidth()+5;
 		menu_y[B_HELP_BACK] = 420;
 		
 		menu_x[13] = 350;
@@ -120,7 +120,7 @@ public class GameMenu {
 		case Index_Menu:
         	
         	//==============镜头血丝效果
-        	Tools.drawRoScImage_S(canvas, im_menu[4], 800-im_menu[4].getWidth(), 480-im_menu[4].getHeight(),
+        	Tools.drawRoScImage_S(canvas, im_menu[4], MC.SCREEN_W-im_menu[4].getWidth(), MC.SCREEN_H-im_menu[4].getHeight(),
         			0, m_xue_sx, m_xue_sx, im_menu[4].getWidth(), im_menu[4].getHeight(), paint);
         	// The play button fades in through enter_alph, so alpha must go back to 255 before the
         	// other buttons share this paint.
@@ -145,7 +145,7 @@ public class GameMenu {
 			Tools.drawButton(canvas, im_menu[17], menu_x[B_HELP_BACK], menu_y[B_HELP_BACK],menu_sx[B_HELP_BACK], paint);
 			break;
 		case Index_Mount:
-			Tools.drawRectFall(canvas, 0, 0, 800, 480, Color.BLACK, 100, paint);
+			Tools.drawRectFall(canvas, 0, 0, MC.SCREEN_W, MC.SCREEN_H, Color.BLACK, 100, paint);
 			Tools.drawImageME(canvas, im_menu[7], menu_x[B_MOUNT_BG], menu_y[B_MOUNT_BG], paint);
 			if(Gdata.MUSIC_MOUNT == Gdata.MUSIC_OPEN){
 				Tools.drawButton(canvas, im_menu[8], menu_x[B_MOUNT_MUSIC], menu_y[B_MOUNT_MUSIC],menu_sx[B_MOUNT_MUSIC], paint);

@@ -89,7 +89,7 @@ public class GunZBLayer {
 
 		// Right-aligns the play button on an 800-wide layout. It must run after the images are
 		// loaded, because it reads the loaded bitmap's width.
-		gun_x[G_PLAY] = 800 - im_gun[G_CJ].getWidth();
+		gun_x[G_PLAY] = MC.SCREEN_W - im_gun[G_CJ].getWidth();
 		gun_y[G_PLAY] = 0;
 		for (int i = 0; i < gun_sx.length; i++) {
 			gun_sx[i] = 0;

@@ -116,8 +116,8 @@ public class LevelLayer {
 			im_wep[i] = Tools.createBitmapByStream("wep_"+i);
 		}
         //关卡选择框居中
-        level_x[LEVEL_BG]  = (800-im_level[6].getWidth())/2;
-        level_y[LEVEL_BG]  = (480-im_level[6].getHeight())/2;
+        level_x[LEVEL_BG]  = (MC.SCREEN_W-im_level[6].getWidth())/2;
+        level_y[LEVEL_BG]  = (MC.SCREEN_H-im_level[6].getHeight())/2;
         //关卡图标选择
         for (int i = 5; i < 11; i++) {
         	level_x[i] = level_x[LEVEL_BG]+220;
@@ -131,7 +131,7 @@ public class LevelLayer {
 		//专属烟雾
 		creat_yanwu = 0;//创建烟雾
         //按钮坐标
-		level_x[LEVEL_EQUL]   = 800-im_level[28].getWidth();
+		level_x[LEVEL_EQUL]   = MC.SCREEN_W-im_level[28].getWidth();
 		level_y[LEVEL_EQUL]   = 0;
 		level_x[LEVEL_BACK]   = -5;
 		level_y[LEVEL_BACK]   = 0;
@@ -146,11 +146,11 @@ public class LevelLayer {
 		
 		level_x[LEVEL_LB]     = 2;
 		// Placed 90 px above the bottom of the 480 px screen.
-		level_y[LEVEL_LB]     = 480-90;
-        level_x[LEVEL_LBBG]   = (800-im_level[45].getWidth())/2;
-        level_y[LEVEL_LBBG]   = (480-im_level[45].getHeight())/2;
+		level_y[LEVEL_LB]     = MC.SCREEN_H-90;
+        level_x[LEVEL_LBBG]   = (MC.SCREEN_W-im_level[45].getWidth())/2;
+        level_y[LEVEL_LBBG]   = (MC.SCREEN_H-im_level[45].getHeight())/2;
         if (first_enter) {
-		level_x[LEVEL_FIRST]  = (800-im_level[LEVEL_FIRST].getWidth())/2;
+		level_x[LEVEL_FIRST]  = (MC.SCREEN_W-im_level[LEVEL_FIRST].getWidth())/2;
 		level_y[LEVEL_FIRST]  = 328;
 		}
 		
@@ -234,8 +234,8 @@ public class LevelLayer {
 		if (first_enter) {
 			// -16777216 is opaque black as an ARGB int; alpha 150 dims the map behind the
 			// first-entry panel.
-			Tools.drawRectFall(canvas, 0, 0, 800, 480, -16777216, 150, paint);
-			Tools.drawImageME(canvas, im_level[42], (800-im_level[42].getWidth())/2, (480-im_level[42].getHeight())/2, paint);
+			Tools.drawRectFall(canvas, 0, 0, MC.SCREEN_W, MC.SCREEN_H, -16777216, 150, paint);
+			Tools.drawImageME(canvas, im_level[42], (MC.SCREEN_W-im_level[42].getWidth())/2, (MC.SCREEN_H-im_level[42].getHeight())/2, paint);
 			Tools.drawButton(canvas,im_level[LEVEL_FIRST] , level_x[LEVEL_FIRST], level_y[LEVEL_FIRST], level_sx[LEVEL_FIRST], paint);
 		}
 	}

@@ -159,11 +159,11 @@ public class OverLayer {
 			Tools.drawButton(canvas, im_re[1], re_x[B_OBACK], re_y[B_OBACK], re_sx[B_OBACK], paint);
 			Tools.drawButton(canvas, im_re[7], re_x[B_FC], re_y[B_FC], re_sx[B_FC], paint);
 			Tools.drawButton(canvas, im_re[2], re_x[B_WEPQH], re_y[B_WEPQH], re_sx[B_WEPQH], paint);
-			Tools.drawRoScImage_S(canvas, im_re[5], (800-im_re[5].getWidth())/2, 90 , overRoat,overRex, overRex,
+			Tools.drawRoScImage_S(canvas, im_re[5], (MC.SCREEN_W-im_re[5].getWidth())/2, 90 , overRoat,overRex, overRex,
 	        		im_re[5].getWidth()/2, im_re[5].getHeight()/2, paint);
 		}else{
 		
-			Tools.drawImageME(canvas, im_re[4+Index], (800-im_re[4+Index].getWidth())/2, 25, paint);
+			Tools.drawImageME(canvas, im_re[4+Index], (MC.SCREEN_W-im_re[4+Index].getWidth())/2, 25, paint);
 			Tools.drawRoScImage_S(canvas, im_re[3], 210, 80 , 0,strIm_sx, strIm_sx,
 	        		im_re[3].getWidth()/2, im_re[3].getHeight()/2, paint);
 			

@@ -52,10 +52,10 @@ public class PauseLayer {
 		im_menu[13] = Tools.createBitmapByStream("ms_open");
 		im_menu[14] = Tools.createBitmapByStream("ms_close");
 		
-		pause_x[P_PLAY] = (800-im_pause[P_PLAY].getWidth())/2;
+		pause_x[P_PLAY] = (MC.SCREEN_W-im_pause[P_PLAY].getWidth())/2;
 		pause_y[P_PLAY] = 141;
 		
-		pause_x[P_BACK] = (800-im_pause[P_BACK].getWidth())/2;
+		pause_x[P_BACK] = (MC.SCREEN_W-im_pause[P_BACK].getWidth())/2;
 		pause_y[P_BACK] = 282;
 		
 		// Slider x maps to Mount_Hua as 400 + value*180, and penUp applies the inverse, so x 490
@@ -63,11 +63,11 @@ public class PauseLayer {
 		pause_x[P_HUA_BT] = 400+(int)(GameData.Mount_Hua*180);
 		pause_y[P_HUA_BT] = 354;
 		
-		pause_x[P_MOUNT] = (800-im_pause[P_BACK].getWidth())/2;
+		pause_x[P_MOUNT] = (MC.SCREEN_W-im_pause[P_BACK].getWidth())/2;
 		pause_y[P_MOUNT] = 213;
 		
-		menu_x[B_MOUNT_BG] = (800-im_menu[B_MOUNT_BG].getWidth())/2;
-		menu_y[B_MOUNT_BG] = (480-im_menu[B_MOUNT_BG].getHeight())/2;
+		menu_x[B_MOUNT_BG] = (MC.SCREEN_W-im_menu[B_MOUNT_BG].getWidth())/2;
+		menu_y[B_MOUNT_BG] = (MC.SCREEN_H-im_menu[B_MOUNT_BG].getHeight())/2;
 		
 		
 		menu_x[B_MOUNT_MUSIC] = menu_x[B_MOUNT_BG]+85;
@@ -98,10 +98,10 @@ public class PauseLayer {
 	}
 	public void onDraw(Canvas canvas, Paint paint){
 		// Dims the game with alpha 120, and the menu adds a second layer of 100.
-		Tools.drawRectFall(canvas, 0, 0,800,480, 0xff000000,120, paint);
+		Tools.drawRectFall(canvas, 0, 0,MC.SCREEN_W,MC.SCREEN_H, 0xff000000,120, paint);
 		switch(Index){
 		case 0:
-			Tools.drawImageME(canvas, im_pause[P_HUA_BT], (800-im_pause[P_HUA_BT].getWidth())/2,(480-im_pause[P_HUA_BT].getHeight())/2+30, paint);
+			Tools.drawImageME(canvas, im_pause[P_HUA_BT], (MC.SCREEN_W-im_pause[P_HUA_BT].getWidth())/2,(MC.SCREEN_H-im_pause[P_HUA_BT].getHeight())/2+30, paint);
 			Tools.drawButton(canvas, im_pause[P_PLAY], pause_x[P_PLAY],pause_y[P_PLAY], pause_sx[P_PLAY], paint);
 			Tools.drawButton(canvas, im_pause[P_BACK], pause_x[P_BACK],pause_y[P_BACK], pause_sx[P_BACK], paint);
 			Tools.drawButton(canvas, im_pause[4], pause_x[P_MOUNT],pause_y[P_MOUNT], pause_sx[P_MOUNT], paint);
@@ -110,7 +110,7 @@ public class PauseLayer {
 			Tools.drawButton(canvas, im_pause[P_MOUNT],pause_x[P_HUA_BT]-(im_pause[P_MOUNT].getWidth()/2), pause_y[P_HUA_BT], pause_sx[P_HUA_BT], paint);
 			break;
 		case 1:
-			Tools.drawRectFall(canvas, 0, 0,800,480, 0xff000000,100, paint);
+			Tools.drawRectFall(canvas, 0, 0,MC.SCREEN_W,MC.SCREEN_H, 0xff000000,100, paint);
 			Tools.drawImageME(canvas, im_menu[B_MOUNT_BG], menu_x[B_MOUNT_BG], menu_y[B_MOUNT_BG], paint);
 			
 			if(Gdata.MUSIC_MOUNT ==Gdata.MUSIC_OPEN){

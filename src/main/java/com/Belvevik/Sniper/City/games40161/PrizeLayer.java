@@ -137,9 +137,9 @@ public class PrizeLayer {
 	public void onDraw(Canvas canvas, Paint paint) {
 		Tools.drawImageME(canvas,im_prize[3], 0, 0, paint);
 
-		Tools.drawRoScImage_S(canvas,im_prize[0], 50.0F, (480-im_prize[0].getHeight())/2-20, p_roat, 1.0, 1.0, 
+		Tools.drawRoScImage_S(canvas,im_prize[0], 50.0F, (MC.SCREEN_H-im_prize[0].getHeight())/2-20, p_roat, 1.0, 1.0, 
 				im_prize[0].getWidth()/2, im_prize[0].getHeight()/2, paint);
-		Tools.drawImageME(canvas,im_prize[4], 50, (480-im_prize[0].getHeight())/2-20, paint);
+		Tools.drawImageME(canvas,im_prize[4], 50, (MC.SCREEN_H-im_prize[0].getHeight())/2-20, paint);
 	
 		
 		if(MID.LOCALE_ID==0){
