@@ -2,6 +2,7 @@ package com.Belvevik.Sniper.City.games40161;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.util.Random;
@@ -232,9 +233,8 @@ public class LevelLayer {
 		Tools.drawButton(canvas,im_level[G_PRIZE] , level_x[G_PRIZE], level_y[G_PRIZE], level_sx[G_PRIZE], paint);
 		//第一次游戏
 		if (first_enter) {
-			// -16777216 is opaque black as an ARGB int; alpha 150 dims the map behind the
-			// first-entry panel.
-			Tools.drawRectFall(canvas, 0, 0, MC.SCREEN_W, MC.SCREEN_H, -16777216, 150, paint);
+			// Alpha 150 dims the map behind the first-entry panel.
+			Tools.drawRectFall(canvas, 0, 0, MC.SCREEN_W, MC.SCREEN_H, Color.BLACK, 150, paint);
 			Tools.drawImageME(canvas, im_level[42], (MC.SCREEN_W-im_level[42].getWidth())/2, (MC.SCREEN_H-im_level[42].getHeight())/2, paint);
 			Tools.drawButton(canvas,im_level[LEVEL_FIRST] , level_x[LEVEL_FIRST], level_y[LEVEL_FIRST], level_sx[LEVEL_FIRST], paint);
 		}

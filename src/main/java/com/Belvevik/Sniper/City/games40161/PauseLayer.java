@@ -2,6 +2,7 @@ package com.Belvevik.Sniper.City.games40161;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.raldalin.core.Adunion;
@@ -98,7 +99,7 @@ public class PauseLayer {
 	}
 	public void onDraw(Canvas canvas, Paint paint){
 		// Dims the game with alpha 120, and the menu adds a second layer of 100.
-		Tools.drawRectFall(canvas, 0, 0,MC.SCREEN_W,MC.SCREEN_H, 0xff000000,120, paint);
+		Tools.drawRectFall(canvas, 0, 0,MC.SCREEN_W,MC.SCREEN_H, Color.BLACK,120, paint);
 		switch(Index){
 		case 0:
 			Tools.drawImageME(canvas, im_pause[P_HUA_BT], (MC.SCREEN_W-im_pause[P_HUA_BT].getWidth())/2,(MC.SCREEN_H-im_pause[P_HUA_BT].getHeight())/2+30, paint);
@@ -110,7 +111,7 @@ public class PauseLayer {
 			Tools.drawButton(canvas, im_pause[P_MOUNT],pause_x[P_HUA_BT]-(im_pause[P_MOUNT].getWidth()/2), pause_y[P_HUA_BT], pause_sx[P_HUA_BT], paint);
 			break;
 		case 1:
-			Tools.drawRectFall(canvas, 0, 0,MC.SCREEN_W,MC.SCREEN_H, 0xff000000,100, paint);
+			Tools.drawRectFall(canvas, 0, 0,MC.SCREEN_W,MC.SCREEN_H, Color.BLACK,100, paint);
 			Tools.drawImageME(canvas, im_menu[B_MOUNT_BG], menu_x[B_MOUNT_BG], menu_y[B_MOUNT_BG], paint);
 			
 			if(Gdata.MUSIC_MOUNT ==Gdata.MUSIC_OPEN){
