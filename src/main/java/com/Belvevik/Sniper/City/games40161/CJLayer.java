@@ -192,11 +192,11 @@ public class CJLayer {
 			Tools.drawImageME(canvas, im_sm[i], wep_x[i]+20, wep_y[i]+vy, paint);
 			
 			if(MID.LOCALE_ID == 0){
-				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+30, 25, ""+cjData[i][0], 0xffffff00, 0, paint);
-				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+70, 15, ""+cjData[i][1], 0xffffffff, 0, paint);
+				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+30, 25, cjData[i][0], 0xffffff00, 0, paint);
+				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+70, 15, cjData[i][1], 0xffffffff, 0, paint);
 			}else{
-				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+30, 16, ""+cjData_en[i][0], 0xffffff00, 0, paint);
-				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+60, 15, ""+cjData_en[i][1], 0xffffffff, 0, paint);
+				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+30, 16, cjData_en[i][0], 0xffffff00, 0, paint);
+				Tools.drawStringME(canvas, wep_x[i]+80, wep_y[i]+vy+60, 15, cjData_en[i][1], 0xffffffff, 0, paint);
 			}
 			// Rows in state 2 get no badge.
 			if(GameData.SaveCjSum[i]==1)
@@ -204,7 +204,7 @@ public class CJLayer {
 			else if(GameData.SaveCjSum[i]==0)
 				Tools.drawButton(canvas, im_equt[4], wep_x[i]+370, wep_y[i]+vy+10, 0, paint);
 				
-			Tools.drawStringME(canvas, wep_x[i]+270, wep_y[i]+vy+45, 30, ""+cjData[i][2], 0xffffffff, 0, paint);
+			Tools.drawStringME(canvas, wep_x[i]+270, wep_y[i]+vy+45, 30, cjData[i][2], 0xffffffff, 0, paint);
 		}
 		Tools.drawStringME(canvas, 680, 215, 28, "Lv "+(GameData.Lvv+1), 0xffffffff, 0, paint);
 		Tools.drawStringME(canvas, 600, 261, 28, ""+GameData.SaveMoneyData, 0xffffffff, 0, paint);

@@ -152,10 +152,10 @@ Tools.drawImageME(c, im_sm[wepID], 310, 65, p);
 		Tools.drawButton(c, im_equt[5], equt_x[W_TAPZD], equt_y[W_TAPZD], equt_sx[W_TAPZD], p);
 Tools.drawRoScImage_S(c, im_equt[12], equt_x[G_BUYMONEY], equt_y[G_BUYMONEY], 0, lb_sx, lb_sx, im_equt[12].getWidth()/2, 
 				im_equt[12].getHeight()/2, p);
-Tools.drawStringME(c, equt_x[W_TAPZD]+100, equt_y[W_TAPZD]+28, 24, (equlStrings[wepID][2])+"", Color.WHITE, Color.TRANSPARENT, p);
+Tools.drawStringME(c, equt_x[W_TAPZD]+100, equt_y[W_TAPZD]+28, 24, equlStrings[wepID][2], Color.WHITE, Color.TRANSPARENT, p);
 		if(GameData.SaveWepData[wepID]==1){
 			Tools.drawButton(c, im_equt[7], equt_x[W_TAPLUCK], equt_y[W_TAPLUCK], equt_sx[W_TAPLUCK], p);
-Tools.drawStringME(c, equt_x[W_TAPLUCK]+65, equt_y[W_TAPLUCK]+28, 24, (equlStrings[wepID][1])+"", Color.WHITE, Color.TRANSPARENT, p);
+Tools.drawStringME(c, equt_x[W_TAPLUCK]+65, equt_y[W_TAPLUCK]+28, 24, equlStrings[wepID][1], Color.WHITE, Color.TRANSPARENT, p);
 		}else{
 			if(FullVar.PACK_WOOFD[0]==wepID||FullVar.PACK_WOOFD[1]==wepID){
 				Tools.drawButton(c, im_equt[4], equt_x[W_TAPLUCK], equt_y[W_TAPLUCK], equt_sx[W_TAPLUCK], p);

@@ -69,7 +69,7 @@ public class EveryDay {
 		Tools.drawImageME(c, im_equt[2], 0, 0, p);
 		for(int i=0;i<CJMAX;i++){
 			Tools.drawImageME(c, im_equt[0], wep_x[i], wep_y[i]+vy, p);
-Tools.drawStringME(c, wep_x[i]+80, wep_y[i]+vy+30, 25, cjData[i][0]+"", Color.YELLOW, Color.TRANSPARENT, p);
+Tools.drawStringME(c, wep_x[i]+80, wep_y[i]+vy+30, 25, cjData[i][0], Color.YELLOW, Color.TRANSPARENT, p);
 Tools.drawStringME(c, wep_x[i]+80, wep_y[i]+vy+60, 15, cjData[i][1]+GameData.SaveEveryDay[i][1], Color.WHITE, Color.TRANSPARENT, p);
 			if(GameData.SaveEveryDay[i][0]==1){
 				Tools.drawButton(c, im_equt[3], wep_x[i]+370, wep_y[i]+vy+10, 0, p);

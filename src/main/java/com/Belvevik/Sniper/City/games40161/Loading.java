@@ -177,7 +177,7 @@ public class Loading {
 					FullVar.fullVar.levelMenu.im_wep[SetBuyID], 200, 135, 0,
 					0.6f, 0.6f, 0, 0, paint);
 			Tools.drawStringME(canvas, 490, 330, 22,
-					"" + EqutLayer.equlStrings[SetBuyID][1], 0xffffffff, 0,
+					EqutLayer.equlStrings[SetBuyID][1], 0xffffffff, 0,
 					paint);
 		}
 		if (Load_ID == GAME_TO_LEVEL || Load_ID == OVER_TO_LEVEL
@@ -198,7 +198,7 @@ public class Loading {
 					FullVar.fullVar.levelMenu.im_wep[SetBuyID], 200, 135, 0,
 					0.6f, 0.6f, 0, 0, paint);
 			Tools.drawStringME(canvas, 490, 330, 22,
-					"" + EqutLayer.equlStrings[SetBuyID][1], 0xffffffff, 0,
+					EqutLayer.equlStrings[SetBuyID][1], 0xffffffff, 0,
 					paint);
 		}
 		if (Load_ID == CG_TO_MENU)

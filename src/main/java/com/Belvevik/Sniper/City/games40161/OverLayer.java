@@ -79,7 +79,7 @@ public class OverLayer {
     	
     	if(Index==0){
     		roleExp = RoleNode.killNPC*5;
-   			GameData.SaveRoleExp += (roleExp);
+   			GameData.SaveRoleExp += roleExp;
    			
    			// At most one level is gained per result: with Lvv 2 the threshold is 600, and 300 is
    			// taken off.

@@ -33,10 +33,10 @@ public class PrizeLayer {
 	Calendar c;
 	public Bitmap[] im_prize=new Bitmap[IMMAX];
 	public int saveCanvas;
-	public int[] prize_x=new int[IMMAX];;
+	public int[] prize_x=new int[IMMAX];
 	public int[] prize_y=new int[IMMAX];
 	public int[] prize_sx=new int[IMMAX];
-	Random random=new Random();;
+	Random random=new Random();
 	
 	public boolean p_start;//抽奖转动
 	public int roat_seed;
