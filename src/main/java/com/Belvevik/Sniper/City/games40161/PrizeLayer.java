@@ -39,7 +39,7 @@ public class PrizeLayer {
 	Random random=new Random();
 	
 	public boolean p_start;//抽奖转动
-	public int roat_seed;
+	public int roat_target;
 	public int p_SumVar,p_roat;
 	
 	public PrizeLayer(){
@@ -71,7 +71,7 @@ public class PrizeLayer {
 	 * Applies the reward, then charges the spin to the bonus count if any remain, otherwise to
 	 * today's free spin.
 	 */
-	public void getPrice() {
+	public void getPrize() {
 		
 		switch(p_SumVar){
 		case 0:
@@ -181,7 +181,7 @@ public class PrizeLayer {
 		if(Tools.getPenDownRect(im_prize[1], prize_x[P_ROAT], prize_y[P_ROAT])){
 			prize_sx[P_ROAT]=1;
 			// A press while spinning is ignored. Nothing is charged until the wheel stops in
-			// getPrice.
+			// getPrize.
 			if(!p_start){
 				if(GameData.SaveTimeData[c.get(Calendar.MONTH)][c.get(Calendar.DATE)]<1){
 					p_roat=0;
@@ -197,7 +197,7 @@ public class PrizeLayer {
 					p_start=true;
 					// Ten full turns, plus 36° per sector, plus 15°. For example, p_SumVar 3 gives
 					// 3723, which stops at 123° after 104 frames of 36°.
-					roat_seed=p_SumVar*36+3600+15;
+					roat_target=p_SumVar*36+3600+15;
 				}else if(GameData.SavePrizeNumData>0){
 					p_roat=0;
 					
@@ -208,7 +208,7 @@ public class PrizeLayer {
 					else
 						p_SumVar=Tools.math_random(random, 5, 9);
 					p_start=true;
-					roat_seed=p_SumVar*36+3600+15;
+					roat_target=p_SumVar*36+3600+15;
 				}
 			}
 		}
@@ -227,10 +227,10 @@ public class PrizeLayer {
 	public void upData() {
 		if(p_start){
 			p_roat+=36;
-			if(p_roat>=roat_seed){
+			if(p_roat>=roat_target){
 				// Snaps to the exact target so the wheel stops on the chosen sector.
-				p_roat=roat_seed;
-				getPrice();
+				p_roat=roat_target;
+				getPrize();
 				p_start=false;
 				
 			}

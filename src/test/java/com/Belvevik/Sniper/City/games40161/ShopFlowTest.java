@@ -215,7 +215,7 @@ public class ShopFlowTest extends MenuTest {
 			GameData.SavePrizeNum = 7;
 			coins(0);
 			p.p_SumVar = 5;
-			p.getPrice();
+			p.getPrize();
 			assertEquals(1, GameData.SavePrizeNumData);
 			assertEquals(0, day[d]);
 			assertEquals(7, GameData.SavePrizeNum);
@@ -223,7 +223,7 @@ public class ShopFlowTest extends MenuTest {
 			GameData.SavePrizeNumData = 0;
 			GameData.SaveWepData[6] = 1;
 			p.p_SumVar = 9;
-			p.getPrice();
+			p.getPrize();
 			assertEquals(0, GameData.SavePrizeNumData);
 			assertEquals(1, day[d]);
 			assertEquals(0, GameData.SaveWepData[6]);
